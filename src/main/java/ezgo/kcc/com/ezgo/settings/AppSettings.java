@@ -1,0 +1,13 @@
+package ezgo.kcc.com.ezgo.settings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Static fields shared by the whole process; every change is seen everywhere.
+ */
+public class AppSettings {
+    public static int limit = 3;
+    public static String message = "";
+    public static List<String> items = new ArrayList<String>();
+}
