@@ -1,0 +1,119 @@
+package ezgo.kcc.com.ezgo.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+public class DownloadPartsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** Writes a zip holding each name with its own name as content; names ending in "/" are folders. */
+    static File zip(File file, String... names) throws Exception {
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
+            for (String name : names) {
+                out.putNextEntry(new ZipEntry(name));
+                if (!name.endsWith("/")) out.write(name.getBytes(StandardCharsets.UTF_8));
+                out.closeEntry();
+            }
+        }
+        return file;
+    }
+
+    @Test
+    public void zipHelperExtractsAndSkipsEntriesOutsideTheTarget() throws Exception {
+        File target = new File(tmp.getRoot(), "maps");
+        File archive = zip(tmp.newFile("m.zip"), "v1/", "v1/b/", "v1/b/mm.ezg", "../outside.txt", "v1/../../maps2/x.txt");
+
+        new ZipHelper().extractZip(archive.getPath(), target.getPath(), true);
+
+        assertEquals("v1/b/mm.ezg", new String(Files.readAllBytes(new File(target, "v1/b/mm.ezg").toPath()), StandardCharsets.UTF_8));
+        assertFalse(new File(tmp.getRoot(), "outside.txt").exists());
+        assertFalse(new File(tmp.getRoot(), "maps2").exists());
+        assertFalse(archive.exists());
+    }
+
+    @Test
+    public void zipHelperClearsAllButTheRouteFolder() throws Exception {
+        File folder = tmp.newFolder("v1");
+        new File(folder, "rr/mm").mkdirs();
+        new File(folder, "b").mkdirs();
+        new File(folder, "note.txt").createNewFile();
+
+        new ZipHelper().clearFolderExceptRr(folder.getPath());
+        assertEquals(1, folder.list().length);
+        assertTrue(new File(folder, "rr/mm").isDirectory());
+
+        new ZipHelper().deleteRrFolder(folder.getPath());
+        assertEquals(0, folder.list().length);
+    }
+
+    @Test
+    public void httpTextReaderSavesTheBodyAndReportsFailures() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/countries.json", exchange -> {
+            byte[] body = "{\"a\":\n1}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            File saved = new File(tmp.getRoot(), "countries.json");
+            String[] outcome = read(base + "/countries.json", saved);
+            assertEquals("complete", outcome[0]);
+            assertEquals("{\"a\":1}", outcome[1]);
+            assertEquals("{\"a\":\n1}\n", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+
+            assertEquals("error", read(base + "/missing.json", new File(tmp.getRoot(), "m.json"))[0]);
+            assertEquals("404", read(base + "/missing.json", new File(tmp.getRoot(), "m.json"))[1]);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static String[] read(String url, File output) throws InterruptedException {
+        final String[] outcome = new String[2];
+        final CountDownLatch done = new CountDownLatch(1);
+        HttpTextReader reader = new HttpTextReader(url, output.getPath());
+        reader.setCallback(new HttpTextReader.TextCallback() {
+            public void onConnected(String url) {
+            }
+
+            public void onError(String error) {
+                outcome[0] = "error";
+                outcome[1] = error;
+                done.countDown();
+            }
+
+            public void onComplete(String results) {
+                outcome[0] = "complete";
+                outcome[1] = results;
+                done.countDown();
+            }
+        });
+        reader.startOnce();
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        return outcome;
+    }
+}
