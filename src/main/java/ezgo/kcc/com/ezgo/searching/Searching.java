@@ -93,12 +93,12 @@ public class Searching extends AppCompatActivity {
                 handler.postDelayed(this, 1100);
             }else {
 
-                // Marked busy before any state is reset, so a re-posted run or runHideKeyboard
-                // waits instead of overlapping.
-                searchManager.setSearching(true);
-
                 String s = txtSearch.getQuery().toString().trim();
                 if (s.length() >= 3) {
+                    // Marked busy before any state is reset, so a re-posted run or runHideKeyboard
+                    // waits instead of overlapping.
+                    searchManager.setSearching(true);
+
                     // Results, searcher results and tags all start empty, so filters from the
                     // previous query or township load do not carry over.
                     searchResults.clear();
@@ -106,7 +106,7 @@ public class Searching extends AppCompatActivity {
                     tags.clear();
 
                     searchManager.setCategory("");
-                    searchManager.setKeyword("");
+                    searchManager.setName("");
                     System.gc();
                     lstResult.setAdapter(new ArrayAdapter<String>(getBaseContext(), R.layout.simplelist, new String[]{"Welcome"}));
 
@@ -128,7 +128,7 @@ public class Searching extends AppCompatActivity {
                         } else
                             addNameFilter(s);
 
-                        searchManager.setKeyword(s);
+                        searchManager.setName(s);
                     }
                     else {
                         searchManager.setCategory(s);

@@ -240,13 +240,13 @@ public class CategorySelectionActivity extends AppCompatActivity {
 														viewPager.setVisibility(View.GONE);
 														tabLayout.setVisibility(View.GONE);
 														resultList.setVisibility(View.VISIBLE);
-														searcher.setActive(true);
 														String name = searchView.getQuery().toString().trim();
 														// Queries of one or two characters change nothing.
 														// Only an empty query brings the tabs back.
 														if (name.length() >= 3) {
+															searcher.setSearching(true);
 															results.clear();
-															searcher.getItems().clear();
+															searcher.getResults().clear();
 															tags.clear();
 															searcher.setCategory("");
 															searcher.setName("");
@@ -288,7 +288,7 @@ public class CategorySelectionActivity extends AppCompatActivity {
 															querySelected = false;
 															searcher.setTags(tags);
 															searcher.setBoundingBox(boundingBox);
-															searcher.prepare();
+															searcher.search();
 															searcher.close();
 															NearbyPoiAdapter adapter = new NearbyPoiAdapter(getBaseContext(), searcher, center);
 															resultList.setAdapter(adapter);
