@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.SearchView;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -21,10 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,18 +43,29 @@ public class CategorySearchTest {
 
     @Before
     public void open() {
+        open(PoiFiles.sample(tmp.getRoot(), "places.poi"), "en");
+    }
+
+    private void open(String poiFile, String languages) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategorySelectionActivity.class)
-                .putExtra("poiname", PoiFiles.sample(tmp.getRoot(), "places.poi"))
+                .putExtra("poiname", poiFile)
                 .putExtra("bbox", new String[]{"16.5", "95.9", "17.1", "96.4"})
-                .putExtra("lat", 16.80).putExtra("lon", 96.15).putExtra("lans", "en");
-        ActivityController<CategorySelectionActivity> controller = Robolectric.buildActivity(CategorySelectionActivity.class, intent).setup();
-        activity = controller.get();
+                .putExtra("lat", 16.80).putExtra("lon", 96.15).putExtra("lans", languages);
+        activity = Robolectric.buildActivity(CategorySelectionActivity.class, intent).setup().get();
         results = activity.findViewById(R.id.lstResult);
     }
 
-    private List<String> search(String query) throws Exception {
+    /** Types the query and lets the search that it starts run to its end. */
+    private void type(String query) throws Exception {
+        CategorySelectionActivity.results.clear();
         ((SearchView) activity.findViewById(R.id.txtsearch)).setQuery(query, false);
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private List<String> search(String query) throws Exception {
+        type(query);
         waitFor(() -> results.getAdapter() instanceof NearbyPoiAdapter && !CategorySelectionActivity.results.isEmpty());
         return names(results.getAdapter());
     }
@@ -85,5 +97,37 @@ public class CategorySearchTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("0", shadowOf(activity).getResultIntent().getStringExtra("single"));
         assertEquals("Tea Shop", CategorySelectionActivity.results.get(0).getPointOfInterest().getName());
+    }
+
+    @Test
+    public void shortQueriesStartNoSearchAndAnEmptyOneBringsTheTabsBack() throws Exception {
+        type("ho");
+        assertTrue(CategorySelectionActivity.results.isEmpty());
+        // A short query must not keep the searcher busy: the next query still runs.
+        assertEquals(List.of("Strand Hotel", "Park Hotel"), search("hotels"));
+        type("");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.container).getVisibility());
+        assertEquals(View.GONE, results.getVisibility());
+    }
+
+    @Test
+    public void nameTagFollowsTheScriptOfTheQueryAndTheLanguageList() throws Exception {
+        String file = new PoiFiles(new File(tmp.getRoot(), "tea.poi"))
+                .add("Food", 16.80, 96.15, "name:en=Lucky Tea", "name=\u101b\u103d\u103e\u1031").close();
+        // Latin text with English listed after another language searches the English name.
+        open(file, "my,en");
+        assertEquals(1, search("lucky").size());
+        // With English first, the plain name is searched, and it is not Latin.
+        open(file, "en,my");
+        type("lucky");
+        assertTrue(CategorySelectionActivity.results.isEmpty());
+    }
+
+    @Test
+    public void anUnreadablePoiFileFindsNothing() throws Exception {
+        open(new File(tmp.getRoot(), "missing.poi").getPath(), "en");
+        type("hotels");
+        assertTrue(results.getAdapter() instanceof NearbyPoiAdapter);
+        assertEquals(0, results.getAdapter().getCount());
     }
 }

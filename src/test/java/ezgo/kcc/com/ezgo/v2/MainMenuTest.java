@@ -1,0 +1,59 @@
+package ezgo.kcc.com.ezgo.v2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ezgo.kcc.com.ezgo.R;
+import ezgo.kcc.com.ezgo.searching.administrative.StateDivision;
+import ezgo.kcc.com.ezgo.searching.v2.CategorySelectionActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTest {
+
+    @Test
+    public void gridShowsEightTitledIconsAndOpensItsScreens() {
+        MainGridActivity menu = Robolectric.buildActivity(MainGridActivity.class).setup().get();
+        GridView grid = menu.findViewById(R.id.gridlayer);
+        List<String> titles = new ArrayList<>();
+        List<View> cells = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            cells.add(cell);
+            titles.add(((TextView) cell.findViewById(R.id.grid_item_label)).getText().toString());
+        }
+        assertEquals(List.of("Map", "Navigation", "Road directory", "Administrative directory", "Search",
+                "Map downloads", "Settings", "Help"), titles);
+
+        cells.get(0).findViewById(R.id.grid_item_image).performClick();
+        assertEquals(V2_BasedMapActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        cells.get(1).findViewById(R.id.grid_item_image).performClick();
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        cells.get(3).findViewById(R.id.grid_item_image).performClick();
+        Intent directory = shadowOf(menu).getNextStartedActivity();
+        assertEquals(StateDivision.class.getName(), directory.getComponent().getClassName());
+        cells.get(4).findViewById(R.id.grid_item_image).performClick();
+        Intent search = shadowOf(menu).getNextStartedActivity();
+        assertEquals(CategorySelectionActivity.class.getName(), search.getComponent().getClassName());
+
+        // Opened from the menu they have no POI file, so they say so and close.
+        assertTrue(Robolectric.buildActivity(StateDivision.class, directory).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(CategorySelectionActivity.class, search).setup().get().isFinishing());
+        assertEquals("Sorry!, no searching available for current positioning country", ShadowToast.getTextOfLatestToast());
+    }
+}
