@@ -8,9 +8,9 @@ import ezgo.kcc.com.ezgo.R;
 
 import org.oscim.android.MapView;
 
-public class DeleteBubble extends BubbleBase {
+public class DeleteBubble extends BubbleLayer {
     public DeleteBubble(int layoutId, Context context, MapView mapView) {
-        super(layoutId, context, mapView);
+        super(layoutId, mapView);
 
         // The layout must contain an ImageButton with id bubble_delete. Otherwise the lookup gives
         // null and setting the listener throws.
@@ -21,5 +21,13 @@ public class DeleteBubble extends BubbleBase {
                 hide();
             }
         });
+    }
+
+    @Override
+    public void bindItem(BubbleMarker bubbleMarker) {
+    }
+
+    @Override
+    public void onHide() {
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import ezgo.kcc.com.ezgo.R;
 import ezgo.kcc.com.ezgo.searching.administrative.StateDivision;
 import ezgo.kcc.com.ezgo.searching.v2.CategorySelectionActivity;
+import ezgo.kcc.com.ezgo.service.ShortGuideActivity;
 
 /**
  * Cell i shows titles[i] with iconIds[i]. The cell count follows titles, so iconIds must be at
@@ -92,10 +93,11 @@ class GridAdapter extends BaseAdapter {
                 Log.i("kcc", "Click position=" + position);
                 switch (position) {
                     case 0:
-
+                        // The quick guide comes first until its "do not show again" box is ticked.
+                        boolean guide = !"n".equals(context.getSharedPreferences("ezgo", Context.MODE_PRIVATE).getString("s", ""));
                         context.startActivity(new Intent(
                                 context,
-                                V2_BasedMapActivity.class));
+                                guide ? ShortGuideActivity.class : V2_BasedMapActivity.class));
                         break;
                     case 3:
                         context.startActivity(new Intent(

@@ -1,15 +1,51 @@
 package ezgo.kcc.com.ezgo.v2;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import org.oscim.android.MapView;
+import org.oscim.android.canvas.AndroidGraphics;
+import org.oscim.core.BoundingBox;
+import org.oscim.core.GeoPoint;
+import org.oscim.layers.GroupLayer;
+import org.oscim.layers.marker.ItemizedLayer;
+import org.oscim.layers.marker.MarkerSymbol;
+import org.oscim.layers.tile.vector.VectorTileLayer;
+import org.oscim.map.Map;
+import org.oscim.theme.ThemeLoader;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import coverage.CoverageRegions;
+import coverage.MapFileLocator;
+import coverage.TileLayerFactory;
+import ezgo.kcc.com.ezgo.R;
 import ezgo.kcc.com.ezgo.routing.RouteResult;
+import ezgo.kcc.com.ezgo.routing.RouteSelectionDialog;
+import ezgo.kcc.com.ezgo.searching.Searching;
+import ezgo.kcc.com.ezgo.searching.adapters.SearchResult;
+import ezgo.kcc.com.ezgo.searching.administrative.StateDivision;
+import ezgo.kcc.com.ezgo.searching.road.StateDivisionRoad;
+import ezgo.kcc.com.ezgo.searching.v2.CategorySelectionActivity;
+import ezgo.util.bookmark.BookmarkDatabase;
+import ezgo.util.storage.WritableStorage;
+import overlay.BubbleMarker;
+import overlay.DeleteBubble;
+import settings.ThemeManager;
 
 /**
  * The map screen, the app's hub. Its static fields are shared with the other screens: the chosen
@@ -24,7 +60,20 @@ public class V2_BasedMapActivity extends AppCompatActivity {
     public static List<String[]> routeDetailLists = new ArrayList<>();
     public static String resourcePath;
 
+    static final String DEFAULT_THEME = "vtm/default/default.xml";
+    static final int REQUEST_ADMINISTRATIVE = 1, REQUEST_ROAD = 2, REQUEST_CATEGORY = 3, REQUEST_TEXT_SEARCH = 4;
+
     private MapView mapView;
+    private Map map;
+    private DrawerLayout drawer;
+    private NavigationView navigationView;
+    private final ThemeManager themeManager = new ThemeManager();
+    private final TileLayerFactory tileLayerFactory = new TileLayerFactory();
+    private GroupLayer labelLayer;
+    private VectorTileLayer vectorLayer;
+    private ItemizedLayer placeLayer;
+    private DeleteBubble bubble;
+    private boolean syncing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,8 +83,218 @@ public class V2_BasedMapActivity extends AppCompatActivity {
         language = preferences.getString("language", "");
         mapLanguage = preferences.getString("lang_map", "");
 
-        mapView = new MapView(this);
-        setContentView(mapView);
+        // The map files, the bookmarks and the downloads live in the storage's "easygo" folder.
+        String storage = WritableStorage.findWritablePath("easygo");
+        if (storage != null) {
+            new File(storage).mkdirs();
+            MapFileLocator.baseDirectory = storage + File.separator;
+        }
+        resourcePath = MapFileLocator.baseDirectory;
+
+        setContentView(R.layout.activity_v2_based_map);
+        mapView = findViewById(R.id.mapView);
+        map = mapView.map();
+        drawer = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.nav_view);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        labelLayer = new GroupLayer(map);
+        placeLayer = new ItemizedLayer(map, new MarkerSymbol(AndroidGraphics.drawableToBitmap(
+                getResources().getDrawable(R.drawable.ic_map_marker_place)), MarkerSymbol.HotspotPlace.BOTTOM_CENTER));
+        bubble = new DeleteBubble(R.layout.map_bubble, this, mapView) {
+            @Override
+            public void bindItem(final BubbleMarker marker) {
+                ((TextView) bubbleView.findViewById(R.id.bubble_title)).setText(marker.getTitle());
+                bubbleView.findViewById(R.id.bubble_bookmark).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        bookmark(marker);
+                    }
+                });
+            }
+        };
+        applyTheme();
+        map.layers().add(placeLayer);
+        map.setMapPosition(16.78, 96.15, 1 << 12);
+
+        themeManager.syncNavigation(this, navigationView);
+        themeManager.checkThemeItem(navigationView.getMenu(), preferences.getString("theme", DEFAULT_THEME));
+        setSwitchListeners();
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+                drawer.closeDrawer(GravityCompat.START);
+                return onDrawerItem(item);
+            }
+        });
+    }
+
+    /** Builds the base map from the map files with the theme that the stored switches pick. */
+    void applyTheme() {
+        String themePath = getSharedPreferences("ezgo", MODE_PRIVATE).getString("theme", DEFAULT_THEME);
+        map.layers().remove(placeLayer);
+        MapFileLocator.clearLoadedFiles();
+        vectorLayer = tileLayerFactory.createLayerWithLabels(map,
+                ThemeLoader.load(themeManager.getThemeStyle(this, themePath)), labelLayer, vectorLayer, this, 2);
+        tileLayerFactory.getTileSource().setPreferredLanguage(mapLanguage);
+        map.layers().add(placeLayer);
+        map.updateMap(true);
+    }
+
+    private void setSwitchListeners() {
+        String[] keys = {"3d_mode", "poi_mode", "poi_label_mode", "route_weight", "route_weight", "route_show_alt"};
+        int[] ids = {R.id.nav_3d_buildings, R.id.nav_show_poi, R.id.nav_show_poi_labels,
+                R.id.nav_route_weight_fastest, R.id.nav_route_weight_shortest, R.id.nav_route_show_alt};
+        for (int i = 0; i < ids.length; i++) {
+            final String key = keys[i];
+            final int id = ids[i];
+            CompoundButton button = (CompoundButton) MenuItemCompat.getActionView(navigationView.getMenu().findItem(id));
+            button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton view, boolean checked) {
+                    if (syncing) return;
+                    SharedPreferences.Editor editor = getSharedPreferences("ezgo", MODE_PRIVATE).edit();
+                    if (id == R.id.nav_route_weight_fastest)
+                        editor.putString(key, checked ? "fastest" : "shortest");
+                    else if (id == R.id.nav_route_weight_shortest)
+                        editor.putString(key, checked ? "shortest" : "fastest");
+                    else
+                        editor.putBoolean(key, checked);
+                    editor.commit();
+                    syncing = true;
+                    themeManager.syncNavigation(V2_BasedMapActivity.this, navigationView);
+                    syncing = false;
+                    if (key.endsWith("_mode")) applyTheme();
+                }
+            });
+        }
+    }
+
+    boolean onDrawerItem(MenuItem item) {
+        int id = item.getItemId();
+        String theme = id == R.id.theme_default ? DEFAULT_THEME
+                : id == R.id.theme_osmarender ? "vtm/osma/osmarender.xml"
+                : id == R.id.theme_osmagray ? "vtm/osmagray/osmagray.xml"
+                : id == R.id.theme_tubes ? "vtm/tronredder/tronrender.xml"
+                : id == R.id.theme_newtron ? "vtm/newtron/newtron.xml" : null;
+        if (theme != null) {
+            getSharedPreferences("ezgo", MODE_PRIVATE).edit().putString("theme", theme).commit();
+            themeManager.checkThemeItem(navigationView.getMenu(), theme);
+            applyTheme();
+        } else if (id == R.id.nav_language) {
+            showLanguageDialog();
+        } else if (id == R.id.nav_search) {
+            openSearch(CategorySelectionActivity.class, REQUEST_CATEGORY);
+        } else if (id == R.id.nav_text_search) {
+            openSearch(Searching.class, REQUEST_TEXT_SEARCH);
+        } else if (id == R.id.nav_administrative) {
+            openSearch(StateDivision.class, REQUEST_ADMINISTRATIVE);
+        } else if (id == R.id.nav_road) {
+            openSearch(StateDivisionRoad.class, REQUEST_ROAD);
+        }
+        return true;
+    }
+
+    /** Opens a search or directory screen on the POI file of the shown region, around the map's centre. */
+    private void openSearch(Class<?> screen, int requestCode) {
+        GeoPoint centre = map.getMapPosition().getGeoPoint();
+        BoundingBox box = map.getBoundingBox(0);
+        Intent intent = new Intent(this, screen)
+                .putExtra("lat", centre.getLatitude()).putExtra("lon", centre.getLongitude())
+                .putExtra("bbox", new String[]{"" + box.getMinLatitude(), "" + box.getMinLongitude(),
+                        "" + box.getMaxLatitude(), "" + box.getMaxLongitude()});
+        String poiFile = findPoiFile(centre);
+        if (poiFile != null) intent.putExtra("poiname", poiFile);
+        startActivityForResult(intent, requestCode);
+    }
+
+    /** The POI file (".poi") in the map storage, preferring one named after the region of the point. */
+    static String findPoiFile(GeoPoint point) {
+        String[] region = CoverageRegions.findRegion(point);
+        String found = null;
+        MapFileLocator.refreshMapDirectories();
+        for (File folder : MapFileLocator.mapDirectories) {
+            List<File> files = new ArrayList<>();
+            collectPoiFiles(folder, files);
+            for (File file : files) {
+                if (region != null && file.getName().startsWith(region[1])) return file.getAbsolutePath();
+                if (found == null) found = file.getAbsolutePath();
+            }
+        }
+        return found;
+    }
+
+    private static void collectPoiFiles(File folder, List<File> out) {
+        File[] files = folder.listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            if (file.isDirectory()) collectPoiFiles(file, out);
+            else if (file.getName().endsWith(".poi")) out.add(file);
+        }
+    }
+
+    private void showLanguageDialog() {
+        RouteSelectionDialog dialog = new RouteSelectionDialog();
+        Bundle args = new Bundle();
+        args.putString("RouteSelectionDialog.Title", getResources().getString(R.string.map_language_title));
+        args.putStringArray("RouteSelectionDialog.Message", getResources().getStringArray(R.array.map_languages));
+        args.putInt("RouteSelectionDialog.ID", 5);
+        args.putInt("RouteSelectionDialog.IMAGE", R.drawable.ic_translate);
+        dialog.setArguments(args);
+        dialog.setSelectionListener(new RouteSelectionDialog.OptionChosenListener() {
+            @Override
+            public void onOptionChosen(int i) {
+                applyTheme();
+            }
+        });
+        dialog.show(getSupportFragmentManager(), "fragment_language");
+    }
+
+    /** Centres the map on a place and shows it as a marker with its bubble. */
+    void showPlace(String name, double lat, double lon) {
+        GeoPoint point = new GeoPoint(lat, lon);
+        BubbleMarker marker = new BubbleMarker(name, "", point);
+        placeLayer.removeAllItems();
+        placeLayer.addItem(marker);
+        map.setMapPosition(lat, lon, 1 << 16);
+        marker.showOn(bubble, map);
+        map.updateMap(true);
+    }
+
+    private void bookmark(BubbleMarker marker) {
+        long id = new BookmarkDatabase(this).insertBookmark(marker.getTitle(), marker.getTitle(),
+                marker.getPoint().getLatitude(), marker.getPoint().getLongitude(), 1);
+        Toast.makeText(this, getResources().getString(id > 0 ? R.string.bookmark_added
+                : id == -5 ? R.string.bookmark_exists : R.string.bookmark_failed), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) return;
+        if ("true".equals(data.getStringExtra("refresh"))) {
+            applyTheme();
+        } else if (data.getStringExtra("single") != null) {
+            List<SearchResult> results = requestCode == REQUEST_TEXT_SEARCH ? Searching.searchResults
+                    : CategorySelectionActivity.results;
+            int position = Integer.parseInt(data.getStringExtra("single"));
+            if (position < results.size()) {
+                SearchResult result = results.get(position);
+                showPlace(result.getPointOfInterest().getName(mapLanguage), result.getPointOfInterest().getLatitude(),
+                        result.getPointOfInterest().getLongitude());
+            }
+        } else if (data.getStringExtra("name") != null) {
+            showPlace(data.getStringExtra("name"), data.getDoubleExtra("lat", 0), data.getDoubleExtra("lon", 0));
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            drawer.openDrawer(GravityCompat.START);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

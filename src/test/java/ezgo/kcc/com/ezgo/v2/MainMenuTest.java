@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import java.util.List;
 import ezgo.kcc.com.ezgo.R;
 import ezgo.kcc.com.ezgo.searching.administrative.StateDivision;
 import ezgo.kcc.com.ezgo.searching.v2.CategorySelectionActivity;
+import ezgo.kcc.com.ezgo.service.ShortGuideActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
@@ -40,6 +42,14 @@ public class MainMenuTest {
         assertEquals(List.of("Map", "Navigation", "Road directory", "Administrative directory", "Search",
                 "Map downloads", "Settings", "Help"), titles);
 
+        // The map comes through the quick guide until its box is ticked.
+        cells.get(0).findViewById(R.id.grid_item_image).performClick();
+        Intent guideIntent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(ShortGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+        ShortGuideActivity guide = Robolectric.buildActivity(ShortGuideActivity.class, guideIntent).setup().get();
+        ((CheckBox) guide.findViewById(R.id.checkBox)).setChecked(true);
+        guide.findViewById(R.id.button).performClick();
+        assertEquals(V2_BasedMapActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         cells.get(0).findViewById(R.id.grid_item_image).performClick();
         assertEquals(V2_BasedMapActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         cells.get(1).findViewById(R.id.grid_item_image).performClick();

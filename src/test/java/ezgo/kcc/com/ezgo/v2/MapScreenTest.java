@@ -1,31 +1,164 @@
 package ezgo.kcc.com.ezgo.v2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.support.v7.app.AlertDialog;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.MenuItemCompat;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.oscim.android.MapView;
+import org.oscim.layers.GroupLayer;
+import org.oscim.layers.Layer;
+import org.oscim.layers.marker.ItemizedLayer;
+import org.oscim.layers.marker.MarkerInterface;
+import org.oscim.layers.tile.vector.VectorTileLayer;
+import org.oscim.layers.tile.vector.labeling.LabelLayer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Set;
+
+import coverage.MapFileLocator;
+import ezgo.kcc.com.ezgo.R;
+import ezgo.kcc.com.ezgo.searching.PoiFiles;
+import ezgo.kcc.com.ezgo.searching.administrative.StateDivision;
+import ezgo.util.bookmark.BookmarkDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapScreenTest {
 
+    private File base;
+
+    /** A map storage with one map file, one file that is no map, and a POI file, as downloads leave them. */
+    @Before
+    public void mapStorage() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        base = new File(Environment.getExternalStorageDirectory(), "easygo");
+        new File(base, "v1/b").mkdirs();
+        new File(base, "v1/r").mkdirs();
+        new File(base, "v1/p").mkdirs();
+        try (InputStream map = getClass().getResourceAsStream("/maps/yangon.ezg")) {
+            Files.copy(map, new File(base, "v1/b/yangon.ezg").toPath());
+        }
+        Files.write(new File(base, "v1/r/broken.ezg").toPath(), "not a map".getBytes());
+        PoiFiles.sample(new File(base, "v1/p"), "mm_yangon.poi");
+    }
+
+    static V2_BasedMapActivity startMap() {
+        V2_BasedMapActivity activity = Robolectric.buildActivity(V2_BasedMapActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    static MapView mapView(V2_BasedMapActivity activity) {
+        return activity.findViewById(R.id.mapView);
+    }
+
+    static <T extends Layer> T layer(V2_BasedMapActivity activity, Class<T> type) {
+        for (Layer layer : mapView(activity).map().layers())
+            if (type.isInstance(layer)) return type.cast(layer);
+        return null;
+    }
+
+    private static CompoundButton switchOf(V2_BasedMapActivity activity, int id) {
+        NavigationView navigation = activity.findViewById(R.id.nav_view);
+        return (CompoundButton) MenuItemCompat.getActionView(navigation.getMenu().findItem(id));
+    }
+
     @Test
-    public void startsWithTheStoredLanguagesAndAMap() {
+    public void startsWithTheStoredLanguagesAndTheStoredMapFiles() {
         RuntimeEnvironment.getApplication().getSharedPreferences("ezgo", 0).edit()
                 .putString("language", "en").putString("lang_map", "my").commit();
-        V2_BasedMapActivity activity = Robolectric.buildActivity(V2_BasedMapActivity.class).setup().get();
+        V2_BasedMapActivity activity = startMap();
         assertEquals("en", V2_BasedMapActivity.language);
         assertEquals("my", V2_BasedMapActivity.mapLanguage);
+        assertEquals(base.getPath() + File.separator, MapFileLocator.baseDirectory);
 
-        MapView mapView = (MapView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        mapView.map().setMapPosition(16.8, 96.15, 1 << 12);
+        // The readable map file is loaded, the file that is no map is not.
+        assertEquals(Set.of(new File(base, "v1/b/yangon.ezg").getAbsolutePath()), MapFileLocator.loadedFilePaths);
+        assertTrue(layer(activity, VectorTileLayer.class) != null);
+        assertTrue(layer(activity, GroupLayer.class).layers.get(0) instanceof LabelLayer);
+        assertTrue(layer(activity, ItemizedLayer.class) != null);
+    }
+
+    @Test
+    public void drawerSwitchesAndThemesAreStoredAndRebuildTheMap() {
+        V2_BasedMapActivity activity = startMap();
+        VectorTileLayer before = layer(activity, VectorTileLayer.class);
+        CompoundButton buildings = switchOf(activity, R.id.nav_3d_buildings);
+        assertFalse(buildings.isChecked());
+        buildings.setChecked(true);
+        assertTrue(activity.getSharedPreferences("ezgo", 0).getBoolean("3d_mode", false));
+        assertNotSame(before, layer(activity, VectorTileLayer.class));
+
+        switchOf(activity, R.id.nav_route_weight_fastest).setChecked(false);
+        assertEquals("shortest", activity.getSharedPreferences("ezgo", 0).getString("route_weight", ""));
+        assertTrue(switchOf(activity, R.id.nav_route_weight_shortest).isChecked());
+
+        NavigationView navigation = activity.findViewById(R.id.nav_view);
+        navigation.getMenu().performIdentifierAction(R.id.theme_osmagray, 0);
+        assertEquals("vtm/osmagray/osmagray.xml", activity.getSharedPreferences("ezgo", 0).getString("theme", ""));
+        assertTrue(navigation.getMenu().findItem(R.id.theme_osmagray).isChecked());
+    }
+
+    @Test
+    public void aPlacePickedInTheDirectoryIsShownAndBookmarked() {
+        V2_BasedMapActivity activity = startMap();
+        NavigationView navigation = activity.findViewById(R.id.nav_view);
+        navigation.getMenu().performIdentifierAction(R.id.nav_administrative, 0);
+        Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(StateDivision.class.getName(), opened.getComponent().getClassName());
+        assertEquals(new File(base, "v1/p/mm_yangon.poi").getAbsolutePath(), opened.getStringExtra("poiname"));
+
+        shadowOf(activity).receiveResult(opened, -1,
+                new Intent().putExtra("name", "Inya village\nBahan,Yangon").putExtra("lat", 16.83).putExtra("lon", 96.17));
+        List<MarkerInterface> markers = layer(activity, ItemizedLayer.class).getItemList();
+        assertEquals(1, markers.size());
+        assertEquals(16.83, markers.get(0).getPoint().getLatitude(), 1e-9);
+        assertEquals(16.83, mapView(activity).map().getMapPosition().getLatitude(), 1e-6);
+        TextView title = activity.findViewById(R.id.bubble_title);
+        assertTrue(title.isShown());
+        assertEquals("Inya village\nBahan,Yangon", title.getText().toString());
+
+        new File(BookmarkDatabase.databaseDir).mkdirs();
+        activity.findViewById(R.id.bubble_bookmark).performClick();
+        List<String[]> bookmarks = new BookmarkDatabase(activity).queryBookmarks(1);
+        assertEquals("Inya village\nBahan,Yangon", bookmarks.get(bookmarks.size() - 1)[1]);
+        assertEquals("16.83", bookmarks.get(bookmarks.size() - 1)[3]);
+    }
+
+    @Test
+    public void theLanguageChosenInTheDialogIsStoredForTextsAndLabels() {
+        V2_BasedMapActivity activity = startMap();
+        NavigationView navigation = activity.findViewById(R.id.nav_view);
+        navigation.getMenu().performIdentifierAction(R.id.nav_language, 0);
         ShadowLooper.idleMainLooper();
-        assertEquals(16.8, mapView.map().getMapPosition().getLatitude(), 1e-6);
-        assertNotNull(mapView.map().layers());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 3, 3);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("en", V2_BasedMapActivity.language);
+        assertEquals("en", V2_BasedMapActivity.mapLanguage);
+        assertEquals("en", activity.getSharedPreferences("ezgo", 0).getString("lang_map", ""));
     }
 }
