@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.oscim.android.MapView;
+import org.mapsforge.poi.storage.PointOfInterest;
 import org.oscim.layers.GroupLayer;
 import org.oscim.layers.Layer;
 import org.oscim.layers.marker.ItemizedLayer;
@@ -42,6 +43,8 @@ import coverage.MapFileLocator;
 import ezgo.kcc.com.ezgo.R;
 import ezgo.kcc.com.ezgo.searching.PoiFiles;
 import ezgo.kcc.com.ezgo.searching.administrative.StateDivision;
+import ezgo.kcc.com.ezgo.searching.adapters.SearchResult;
+import ezgo.kcc.com.ezgo.searching.v2.CategorySelectionActivity;
 import ezgo.util.bookmark.BookmarkDatabase;
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +142,17 @@ public class MapScreenTest {
         TextView title = activity.findViewById(R.id.bubble_title);
         assertTrue(title.isShown());
         assertEquals("Inya village\nBahan,Yangon", title.getText().toString());
+
+        // A category search answers with the position of its pick in its shared results.
+        navigation.getMenu().performIdentifierAction(R.id.nav_search, 0);
+        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
+        CategorySelectionActivity.results.clear();
+        CategorySelectionActivity.results.add(new SearchResult(1, 0, new PointOfInterest(7, 16.81, 96.15, "Tea Shop", null)));
+        shadowOf(activity).receiveResult(search, -1, new Intent().putExtra("single", "0"));
+        assertEquals(16.81, layer(activity, ItemizedLayer.class).getItemList().get(0).getPoint().getLatitude(), 1e-9);
+        assertEquals("Tea Shop", title.getText().toString());
+        shadowOf(activity).receiveResult(opened, -1,
+                new Intent().putExtra("name", "Inya village\nBahan,Yangon").putExtra("lat", 16.83).putExtra("lon", 96.17));
 
         new File(BookmarkDatabase.databaseDir).mkdirs();
         activity.findViewById(R.id.bubble_bookmark).performClick();
