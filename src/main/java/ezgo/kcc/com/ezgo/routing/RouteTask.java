@@ -121,7 +121,7 @@ public class RouteTask extends AsyncTask {
 
                     // cumulative distance
                     rPoint.setCumulativeDistance(pRoutePoint.getCumulativeDistance()
-                            + pRoutePoint.getTurn());
+                            + pRoutePoint.sphericalDistance(rPoint));
                 }
                 points.add(rPoint);
             }

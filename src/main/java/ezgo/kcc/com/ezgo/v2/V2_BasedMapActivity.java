@@ -2,6 +2,8 @@ package ezgo.kcc.com.ezgo.v2;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.NavigationView;
@@ -15,6 +17,11 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.graphhopper.GraphHopper;
+import com.graphhopper.PathWrapper;
+
+import org.mapsforge.poi.android.storage.AndroidPoiPersistenceManagerFactory;
+import org.mapsforge.poi.storage.PoiPersistenceManager;
 import org.oscim.android.MapView;
 import org.oscim.android.canvas.AndroidGraphics;
 import org.oscim.core.BoundingBox;
@@ -23,6 +30,7 @@ import org.oscim.layers.GroupLayer;
 import org.oscim.layers.marker.ItemizedLayer;
 import org.oscim.layers.marker.MarkerSymbol;
 import org.oscim.layers.tile.vector.VectorTileLayer;
+import org.oscim.layers.vector.PathLayer;
 import org.oscim.map.Map;
 import org.oscim.theme.ThemeLoader;
 
@@ -34,8 +42,15 @@ import coverage.CoverageRegions;
 import coverage.MapFileLocator;
 import coverage.TileLayerFactory;
 import ezgo.kcc.com.ezgo.R;
+import ezgo.kcc.com.ezgo.routing.DirectionListActivity;
+import ezgo.kcc.com.ezgo.routing.GraphLoadListener;
+import ezgo.kcc.com.ezgo.routing.GraphLoadTask;
+import ezgo.kcc.com.ezgo.routing.RouteListener;
 import ezgo.kcc.com.ezgo.routing.RouteResult;
 import ezgo.kcc.com.ezgo.routing.RouteSelectionDialog;
+import ezgo.kcc.com.ezgo.routing.RouteTask;
+import ezgo.kcc.com.ezgo.routing.Routing;
+import ezgo.kcc.com.ezgo.routing.TurnByTurnActivity;
 import ezgo.kcc.com.ezgo.searching.Searching;
 import ezgo.kcc.com.ezgo.searching.adapters.SearchResult;
 import ezgo.kcc.com.ezgo.searching.administrative.StateDivision;
@@ -61,7 +76,8 @@ public class V2_BasedMapActivity extends AppCompatActivity {
     public static String resourcePath;
 
     static final String DEFAULT_THEME = "vtm/default/default.xml";
-    static final int REQUEST_ADMINISTRATIVE = 1, REQUEST_ROAD = 2, REQUEST_CATEGORY = 3, REQUEST_TEXT_SEARCH = 4;
+    static final int REQUEST_ADMINISTRATIVE = 1, REQUEST_ROAD = 2, REQUEST_CATEGORY = 3, REQUEST_TEXT_SEARCH = 4,
+            REQUEST_ROUTING = 7;
 
     private MapView mapView;
     private Map map;
@@ -74,6 +90,10 @@ public class V2_BasedMapActivity extends AppCompatActivity {
     private ItemizedLayer placeLayer;
     private DeleteBubble bubble;
     private boolean syncing;
+    private BubbleMarker place;
+    private GraphHopper hopper;
+    private final List<PathLayer> routeLayers = new ArrayList<>();
+    private int chosenRoute;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,6 +136,7 @@ public class V2_BasedMapActivity extends AppCompatActivity {
         applyTheme();
         map.layers().add(placeLayer);
         map.setMapPosition(16.78, 96.15, 1 << 12);
+        loadGraph();
 
         themeManager.syncNavigation(this, navigationView);
         themeManager.checkThemeItem(navigationView.getMenu(), preferences.getString("theme", DEFAULT_THEME));
@@ -139,6 +160,30 @@ public class V2_BasedMapActivity extends AppCompatActivity {
         tileLayerFactory.getTileSource().setPreferredLanguage(mapLanguage);
         map.layers().add(placeLayer);
         map.updateMap(true);
+    }
+
+    /** Loads the route graph of the shown region from the storage's "rr" folders. */
+    void loadGraph() {
+        String[] region = CoverageRegions.findRegion(map.getMapPosition().getGeoPoint());
+        String graphFolder = region == null ? null : MapFileLocator.findDirectoryByPrefix(region[1]);
+        if (graphFolder == null) return;
+        GraphLoadTask task = new GraphLoadTask(graphFolder);
+        task.setListener(new GraphLoadListener() {
+            @Override
+            public void onGraphLoadStart() {
+            }
+
+            @Override
+            public void onGraphLoaded(GraphHopper graphHopper) {
+                hopper = graphHopper;
+            }
+
+            @Override
+            public void onGraphLoadError(String errorMessage) {
+                Toast.makeText(V2_BasedMapActivity.this, getString(R.string.route_graph_error, errorMessage), Toast.LENGTH_LONG).show();
+            }
+        });
+        task.execute(new Void[0]);
     }
 
     private void setSwitchListeners() {
@@ -191,12 +236,27 @@ public class V2_BasedMapActivity extends AppCompatActivity {
             openSearch(StateDivision.class, REQUEST_ADMINISTRATIVE);
         } else if (id == R.id.nav_road) {
             openSearch(StateDivisionRoad.class, REQUEST_ROAD);
+        } else if (id == R.id.nav_routing) {
+            Intent routing = searchIntent(Routing.class);
+            if (place != null)
+                routing.putExtra("des", new String[]{place.getTitle(), "" + place.getPoint().getLatitude(), "" + place.getPoint().getLongitude()});
+            startActivityForResult(routing, REQUEST_ROUTING);
+        } else if (id == R.id.nav_route_max) {
+            showRouteDialog(3, getString(R.string.route_selection_max_route), new String[0]);
+        } else if (id == R.id.nav_turn_by_turn) {
+            startActivity(new Intent(this, TurnByTurnActivity.class));
+        } else if (id == R.id.nav_route_steps) {
+            startActivity(new Intent(this, DirectionListActivity.class).putExtra("index", chosenRoute));
         }
         return true;
     }
 
     /** Opens a search or directory screen on the POI file of the shown region, around the map's centre. */
     private void openSearch(Class<?> screen, int requestCode) {
+        startActivityForResult(searchIntent(screen), requestCode);
+    }
+
+    private Intent searchIntent(Class<?> screen) {
         GeoPoint centre = map.getMapPosition().getGeoPoint();
         BoundingBox box = map.getBoundingBox(0);
         Intent intent = new Intent(this, screen)
@@ -204,11 +264,25 @@ public class V2_BasedMapActivity extends AppCompatActivity {
                 .putExtra("bbox", new String[]{"" + box.getMinLatitude(), "" + box.getMinLongitude(),
                         "" + box.getMaxLatitude(), "" + box.getMaxLongitude()});
         String poiFile = findPoiFile(centre);
-        if (poiFile != null) intent.putExtra("poiname", poiFile);
-        startActivityForResult(intent, requestCode);
+        if (poiFile != null) intent.putExtra("poiname", poiFile).putExtra("lans", poiLanguages(poiFile));
+        return intent;
     }
 
-    /** The POI file (".poi") in the map storage, preferring one named after the region of the point. */
+    /** The languages that the POI file names its places in, as its metadata lists them; "" if unknown. */
+    static String poiLanguages(String poiFile) {
+        PoiPersistenceManager manager = null;
+        try {
+            manager = AndroidPoiPersistenceManagerFactory.getPoiPersistenceManager(poiFile);
+            String languages = manager.getPoiFileInfo().language;
+            return languages == null ? "" : languages;
+        } catch (Exception e) {
+            return "";
+        } finally {
+            if (manager != null) manager.close();
+        }
+    }
+
+    /** The POI file ("..._poi.ezg") in the map storage, preferring one named after the region of the point. */
     static String findPoiFile(GeoPoint point) {
         String[] region = CoverageRegions.findRegion(point);
         String found = null;
@@ -229,16 +303,21 @@ public class V2_BasedMapActivity extends AppCompatActivity {
         if (files == null) return;
         for (File file : files) {
             if (file.isDirectory()) collectPoiFiles(file, out);
-            else if (file.getName().endsWith(".poi")) out.add(file);
+            else if (file.getName().endsWith("_poi.ezg")) out.add(file);
         }
     }
 
     private void showLanguageDialog() {
+        showRouteDialog(5, getString(R.string.map_language_title), getResources().getStringArray(R.array.map_languages));
+    }
+
+    /** Shows RouteSelectionDialog of the given type: 0 the route list, 3 the maximum routes, 5 the language. */
+    private void showRouteDialog(int type, String title, String[] messages) {
         RouteSelectionDialog dialog = new RouteSelectionDialog();
         Bundle args = new Bundle();
-        args.putString("RouteSelectionDialog.Title", getResources().getString(R.string.map_language_title));
-        args.putStringArray("RouteSelectionDialog.Message", getResources().getStringArray(R.array.map_languages));
-        args.putInt("RouteSelectionDialog.ID", 5);
+        args.putString("RouteSelectionDialog.Title", title);
+        args.putStringArray("RouteSelectionDialog.Message", messages);
+        args.putInt("RouteSelectionDialog.ID", type);
         args.putInt("RouteSelectionDialog.IMAGE", R.drawable.ic_translate);
         dialog.setArguments(args);
         dialog.setSelectionListener(new RouteSelectionDialog.OptionChosenListener() {
@@ -247,13 +326,122 @@ public class V2_BasedMapActivity extends AppCompatActivity {
                 applyTheme();
             }
         });
-        dialog.show(getSupportFragmentManager(), "fragment_language");
+        dialog.setRouteListener(new RouteSelectionDialog.RouteActionListener() {
+            @Override
+            public void onRouteChosen(int i, boolean simulationMode) {
+                chosenRoute = i;
+            }
+        });
+        dialog.show(getSupportFragmentManager(), "fragment_route_selection");
+    }
+
+    /** Computes routes from the Routing screen's answer with the stored route settings. */
+    private void planRoute(Intent data) {
+        String[] start = data.getStringArrayExtra("sp");
+        String[] destination = data.getStringArrayExtra("dp");
+        if (hopper == null || destination == null || destination.length < 2) {
+            Toast.makeText(this, R.string.str_routing_not_available, Toast.LENGTH_LONG).show();
+            return;
+        }
+        double fromLat, fromLon;
+        if (start != null && start.length == 2) {
+            fromLat = Double.parseDouble(start[0]);
+            fromLon = Double.parseDouble(start[1]);
+        } else {
+            Location here = currentLocation();
+            if (here == null) {
+                Toast.makeText(this, R.string.str_no_current_location, Toast.LENGTH_LONG).show();
+                return;
+            }
+            fromLat = here.getLatitude();
+            fromLon = here.getLongitude();
+        }
+        SharedPreferences preferences = getSharedPreferences("ezgo", MODE_PRIVATE);
+        int maxRoutes = preferences.getBoolean("route_show_alt", true) ? preferences.getInt("route_max_routes", 3) : 1;
+        RouteTask task = new RouteTask(this, map, mapView, hopper, maxRoutes > 1 ? "alternative_route" : "dijkstrabi",
+                preferences.getString("route_weight", "fastest"), maxRoutes, data.getStringExtra("vt"),
+                fromLat, fromLon, Double.parseDouble(destination[0]), Double.parseDouble(destination[1]));
+        task.setStartName(data.getStringExtra("sn"));
+        task.setEndName(data.getStringExtra("de"));
+        task.setListener(new RouteListener() {
+            @Override
+            public void onResults(List<RouteResult> results) {
+                routeSteps.clear();
+                routeSteps.addAll(results);
+            }
+
+            @Override
+            public void onLayers(final List<PathLayer> pathLayers) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        map.layers().removeAll(routeLayers);
+                        routeLayers.clear();
+                        routeLayers.addAll(pathLayers);
+                        map.layers().addAll(map.layers().indexOf(placeLayer), routeLayers);
+                        map.updateMap(true);
+                    }
+                });
+            }
+
+            @Override
+            public void onInstructions(List<String[]> strings) {
+                routeDetailLists.clear();
+                routeDetailLists.addAll(strings);
+            }
+
+            @Override
+            public void onErrors(final List<Throwable> errors) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(V2_BasedMapActivity.this, getString(R.string.route_error, errors.get(0).getMessage()),
+                                Toast.LENGTH_LONG).show();
+                    }
+                });
+            }
+
+            @Override
+            public void onBestRoute(PathWrapper path) {
+            }
+
+            @Override
+            public void onElapsed(float time) {
+            }
+
+            @Override
+            public void onRoutes(List<PathWrapper> paths, PathWrapper path) {
+                if (paths == null || routeSteps.isEmpty()) return;
+                String[] items = new String[routeSteps.size()];
+                for (int i = 0; i < items.length; i++)
+                    items[i] = getString(R.string.route_list_item, i + 1, "" + routeSteps.get(i).getDistanceKm(),
+                            RouteResult.formatDuration(routeSteps.get(i).getTime()));
+                showRouteDialog(0, getString(R.string.route_list_title), items);
+            }
+
+            @Override
+            public void onRouteStart() {
+            }
+        });
+        task.execute(new Void[0]);
+    }
+
+    /** The last fix that the GPS or the network gave, or null. */
+    private Location currentLocation() {
+        LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        try {
+            Location gps = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            return gps != null ? gps : manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        } catch (SecurityException e) {
+            return null;
+        }
     }
 
     /** Centres the map on a place and shows it as a marker with its bubble. */
     void showPlace(String name, double lat, double lon) {
         GeoPoint point = new GeoPoint(lat, lon);
         BubbleMarker marker = new BubbleMarker(name, "", point);
+        place = marker;
         placeLayer.removeAllItems();
         placeLayer.addItem(marker);
         map.setMapPosition(lat, lon, 1 << 16);
@@ -272,7 +460,9 @@ public class V2_BasedMapActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK || data == null) return;
-        if ("true".equals(data.getStringExtra("refresh"))) {
+        if (requestCode == REQUEST_ROUTING) {
+            planRoute(data);
+        } else if ("true".equals(data.getStringExtra("refresh"))) {
             applyTheme();
         } else if (data.getStringExtra("single") != null) {
             List<SearchResult> results = requestCode == REQUEST_TEXT_SEARCH ? Searching.searchResults

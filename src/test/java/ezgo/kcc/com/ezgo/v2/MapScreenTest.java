@@ -64,7 +64,7 @@ public class MapScreenTest {
             Files.copy(map, new File(base, "v1/b/yangon.ezg").toPath());
         }
         Files.write(new File(base, "v1/r/broken.ezg").toPath(), "not a map".getBytes());
-        PoiFiles.sample(new File(base, "v1/p"), "mm_yangon.poi");
+        PoiFiles.sample(new File(base, "v1/p"), "mm_poi.ezg");
     }
 
     static V2_BasedMapActivity startMap() {
@@ -131,7 +131,7 @@ public class MapScreenTest {
         navigation.getMenu().performIdentifierAction(R.id.nav_administrative, 0);
         Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(StateDivision.class.getName(), opened.getComponent().getClassName());
-        assertEquals(new File(base, "v1/p/mm_yangon.poi").getAbsolutePath(), opened.getStringExtra("poiname"));
+        assertEquals(new File(base, "v1/p/mm_poi.ezg").getAbsolutePath(), opened.getStringExtra("poiname"));
 
         shadowOf(activity).receiveResult(opened, -1,
                 new Intent().putExtra("name", "Inya village\nBahan,Yangon").putExtra("lat", 16.83).putExtra("lon", 96.17));

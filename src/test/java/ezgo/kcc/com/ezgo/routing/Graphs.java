@@ -1,0 +1,55 @@
+package ezgo.kcc.com.ezgo.routing;
+
+import com.graphhopper.reader.osm.GraphHopperOSM;
+import com.graphhopper.routing.util.EncodingManager;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * Writes route graphs for the tests: a 4 x 4 grid of named residential streets in Yangon
+ * (16.800-16.806 N, 96.150-96.156 E, 0.002 degrees apart) and, far off, a road that joins nothing.
+ */
+public class Graphs {
+
+    public static final double ISLAND_LAT = 16.900, ISLAND_LON = 96.300;
+    private static final String[] ROWS = {"A Street", "B Street", "C Street", "D Street"};
+    private static final String[] COLUMNS = {"1st Road", "2nd Road", "3rd Road", "4th Road"};
+
+    /** Imports the grid into folder as GraphHopper 0.13 saves a graph for car, bike and foot. */
+    public static File write(File folder) throws Exception {
+        StringBuilder osm = new StringBuilder("<?xml version='1.0' encoding='UTF-8'?>\n<osm version='0.6'>\n");
+        for (int r = 0; r < 4; r++)
+            for (int c = 0; c < 4; c++)
+                osm.append(String.format("<node id='%d' lat='%.3f' lon='%.3f' version='1'/>\n", 1 + r * 4 + c, 16.800 + 0.002 * r, 96.150 + 0.002 * c));
+        osm.append(String.format("<node id='100' lat='%.3f' lon='%.3f' version='1'/>\n", ISLAND_LAT, ISLAND_LON));
+        osm.append(String.format("<node id='101' lat='%.3f' lon='%.3f' version='1'/>\n", ISLAND_LAT + 0.001, ISLAND_LON));
+        int way = 1;
+        for (int r = 0; r < 4; r++) {
+            osm.append("<way id='").append(way++).append("' version='1'>");
+            for (int c = 0; c < 4; c++) osm.append("<nd ref='").append(1 + r * 4 + c).append("'/>");
+            osm.append("<tag k='highway' v='residential'/><tag k='name' v='").append(ROWS[r]).append("'/></way>\n");
+        }
+        for (int c = 0; c < 4; c++) {
+            osm.append("<way id='").append(way++).append("' version='1'>");
+            for (int r = 0; r < 4; r++) osm.append("<nd ref='").append(1 + r * 4 + c).append("'/>");
+            osm.append("<tag k='highway' v='residential'/><tag k='name' v='").append(COLUMNS[c]).append("'/></way>\n");
+        }
+        osm.append("<way id='50' version='1'><nd ref='100'/><nd ref='101'/><tag k='highway' v='residential'/><tag k='name' v='Island Road'/></way>\n");
+        osm.append("</osm>\n");
+        folder.mkdirs();
+        File source = new File(folder.getParentFile(), folder.getName() + ".osm");
+        Files.write(source.toPath(), osm.toString().getBytes(StandardCharsets.UTF_8));
+        GraphHopperOSM hopper = new GraphHopperOSM();
+        hopper.setDataReaderFile(source.getPath());
+        hopper.setGraphHopperLocation(folder.getPath());
+        hopper.setEncodingManager(EncodingManager.create("car,bike,foot"));
+        hopper.setCHEnabled(false);
+        hopper.setMinNetworkSize(0, 0);
+        hopper.importOrLoad();
+        hopper.close();
+        source.delete();
+        return folder;
+    }
+}
