@@ -28,6 +28,10 @@ public class RoutePoint extends GeoPoint {
         this.cumulativeDistance = cumulativeDistance;
     }
 
+    public int getInstructionIndex() {
+        return instructionIndex;
+    }
+
     public void setInstructionIndex(int instructionIndex) {
         this.instructionIndex = instructionIndex;
     }

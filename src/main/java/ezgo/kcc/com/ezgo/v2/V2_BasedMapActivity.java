@@ -14,6 +14,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -26,8 +27,10 @@ import org.oscim.android.MapView;
 import org.oscim.android.canvas.AndroidGraphics;
 import org.oscim.core.BoundingBox;
 import org.oscim.core.GeoPoint;
+import org.oscim.core.MapPosition;
 import org.oscim.layers.GroupLayer;
 import org.oscim.layers.marker.ItemizedLayer;
+import org.oscim.layers.marker.MarkerItem;
 import org.oscim.layers.marker.MarkerSymbol;
 import org.oscim.layers.tile.vector.VectorTileLayer;
 import org.oscim.layers.vector.PathLayer;
@@ -45,6 +48,12 @@ import ezgo.kcc.com.ezgo.R;
 import ezgo.kcc.com.ezgo.routing.DirectionListActivity;
 import ezgo.kcc.com.ezgo.routing.GraphLoadListener;
 import ezgo.kcc.com.ezgo.routing.GraphLoadTask;
+import ezgo.kcc.com.ezgo.routing.InstructionResources;
+import ezgo.kcc.com.ezgo.routing.LocationFix;
+import ezgo.kcc.com.ezgo.routing.NavMode;
+import ezgo.kcc.com.ezgo.routing.RouteCallback;
+import ezgo.kcc.com.ezgo.routing.RouteNavigator;
+import ezgo.kcc.com.ezgo.routing.RoutePoint;
 import ezgo.kcc.com.ezgo.routing.RouteListener;
 import ezgo.kcc.com.ezgo.routing.RouteResult;
 import ezgo.kcc.com.ezgo.routing.RouteSelectionDialog;
@@ -56,6 +65,8 @@ import ezgo.kcc.com.ezgo.searching.adapters.SearchResult;
 import ezgo.kcc.com.ezgo.searching.administrative.StateDivision;
 import ezgo.kcc.com.ezgo.searching.road.StateDivisionRoad;
 import ezgo.kcc.com.ezgo.searching.v2.CategorySelectionActivity;
+import ezgo.kcc.com.ezgo.service.OrientationListener;
+import ezgo.kcc.com.ezgo.service.OrientationSensor;
 import ezgo.util.bookmark.BookmarkDatabase;
 import ezgo.util.storage.WritableStorage;
 import overlay.BubbleMarker;
@@ -67,7 +78,7 @@ import settings.ThemeManager;
  * language of the texts and of the map's labels, the routes last computed (routeSteps and
  * routeDetailLists, read at the same index) and the folder of the map's resources.
  */
-public class V2_BasedMapActivity extends AppCompatActivity {
+public class V2_BasedMapActivity extends AppCompatActivity implements RouteCallback {
 
     public static String language = "";
     public static String mapLanguage = "";
@@ -94,6 +105,13 @@ public class V2_BasedMapActivity extends AppCompatActivity {
     private GraphHopper hopper;
     private final List<PathLayer> routeLayers = new ArrayList<>();
     private int chosenRoute;
+    private String vehicle = "car";
+    private RouteNavigator navigator;
+    private NavMode navMode = NavMode.NONE;
+    private OrientationSensor orientationSensor;
+    private ItemizedLayer positionLayer;
+    private long tripStart;
+    private double tripDistance;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,10 +151,31 @@ public class V2_BasedMapActivity extends AppCompatActivity {
                 });
             }
         };
+        positionLayer = new ItemizedLayer(map, new MarkerSymbol(AndroidGraphics.drawableToBitmap(
+                getResources().getDrawable(R.drawable.ic_position_silver)), MarkerSymbol.HotspotPlace.CENTER));
         applyTheme();
         map.layers().add(placeLayer);
+        map.layers().add(positionLayer);
         map.setMapPosition(16.78, 96.15, 1 << 12);
         loadGraph();
+
+        // While guiding in BEARING_MAP mode, the map turns with the compass.
+        orientationSensor = new OrientationSensor(this);
+        orientationSensor.setListener(new OrientationListener() {
+            @Override
+            public void onOrientationChanged(float azimuth) {
+                if (navMode != NavMode.BEARING_MAP) return;
+                MapPosition position = map.getMapPosition();
+                position.setBearing(azimuth);
+                map.setMapPosition(position);
+            }
+        });
+        findViewById(R.id.nav_stop).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (navigator != null) navigator.stop();
+            }
+        });
 
         themeManager.syncNavigation(this, navigationView);
         themeManager.checkThemeItem(navigationView.getMenu(), preferences.getString("theme", DEFAULT_THEME));
@@ -329,7 +368,7 @@ public class V2_BasedMapActivity extends AppCompatActivity {
         dialog.setRouteListener(new RouteSelectionDialog.RouteActionListener() {
             @Override
             public void onRouteChosen(int i, boolean simulationMode) {
-                chosenRoute = i;
+                startNavigation(i, simulationMode);
             }
         });
         dialog.show(getSupportFragmentManager(), "fragment_route_selection");
@@ -356,13 +395,24 @@ public class V2_BasedMapActivity extends AppCompatActivity {
             fromLat = here.getLatitude();
             fromLon = here.getLongitude();
         }
+        vehicle = data.getStringExtra("vt");
         SharedPreferences preferences = getSharedPreferences("ezgo", MODE_PRIVATE);
         int maxRoutes = preferences.getBoolean("route_show_alt", true) ? preferences.getInt("route_max_routes", 3) : 1;
+        runRouteTask(fromLat, fromLon, Double.parseDouble(destination[0]), Double.parseDouble(destination[1]),
+                data.getStringExtra("sn"), data.getStringExtra("de"), maxRoutes, false);
+    }
+
+    /**
+     * Runs RouteTask; its results fill routeSteps and routeDetailLists and its paths go onto the
+     * map. A new plan is then listed for Go or Simulate; a replanned route goes on guiding at once.
+     */
+    private void runRouteTask(double fromLat, double fromLon, double toLat, double toLon, String startName,
+                              String endName, int maxRoutes, final boolean replanning) {
         RouteTask task = new RouteTask(this, map, mapView, hopper, maxRoutes > 1 ? "alternative_route" : "dijkstrabi",
-                preferences.getString("route_weight", "fastest"), maxRoutes, data.getStringExtra("vt"),
-                fromLat, fromLon, Double.parseDouble(destination[0]), Double.parseDouble(destination[1]));
-        task.setStartName(data.getStringExtra("sn"));
-        task.setEndName(data.getStringExtra("de"));
+                getSharedPreferences("ezgo", MODE_PRIVATE).getString("route_weight", "fastest"), maxRoutes, vehicle,
+                fromLat, fromLon, toLat, toLon);
+        task.setStartName(startName);
+        task.setEndName(endName);
         task.setListener(new RouteListener() {
             @Override
             public void onResults(List<RouteResult> results) {
@@ -412,6 +462,11 @@ public class V2_BasedMapActivity extends AppCompatActivity {
             @Override
             public void onRoutes(List<PathWrapper> paths, PathWrapper path) {
                 if (paths == null || routeSteps.isEmpty()) return;
+                if (replanning) {
+                    chosenRoute = 0;
+                    if (navigator != null) navigator.setRoute(routeSteps.get(0));
+                    return;
+                }
                 String[] items = new String[routeSteps.size()];
                 for (int i = 0; i < items.length; i++)
                     items[i] = getString(R.string.route_list_item, i + 1, "" + routeSteps.get(i).getDistanceKm(),
@@ -424,6 +479,109 @@ public class V2_BasedMapActivity extends AppCompatActivity {
             }
         });
         task.execute(new Void[0]);
+    }
+
+    /** Guides along route i of the list: by the GPS on Go, by RouteSimulator on Simulate. */
+    void startNavigation(int i, boolean simulation) {
+        if (navigator != null) navigator.stop();
+        chosenRoute = i;
+        tripStart = System.currentTimeMillis();
+        tripDistance = 0;
+        navigator = new RouteNavigator(this, routeSteps.get(i), simulation, this);
+        navMode = NavMode.BEARING_MAP;
+        orientationSensor.startListening();
+        navigator.start();
+    }
+
+    @Override
+    public void onRouteStart() {
+        findViewById(R.id.nav_panel).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onStepChanged(int index) {
+        String[] steps = routeDetailLists.get(chosenRoute);
+        if (index < steps.length) showInstruction(steps[index].split(",", -1), -1);
+    }
+
+    @Override
+    public void onProgressUpdate(int remainingDistance, int remainingTime) {
+        tripDistance = navigator.getRoute().getDistance() - remainingDistance;
+        ((TextView) findViewById(R.id.nav_remaining)).setText(getString(R.string.nav_remaining,
+                "" + RouteResult.metersToKm(remainingDistance), RouteResult.formatDuration(remainingTime * 1000L)));
+    }
+
+    @Override
+    public void onSegmentUpdate(int i, int progress, int instructionLength) {
+    }
+
+    @Override
+    public void onAlertRaised(int type, RouteNavigator.Alert alert) {
+        showInstruction(new String[]{"" + alert.sign, alert.street}, alert.distance);
+    }
+
+    /** Shows an instruction ("sign", "street", ...) and, when not negative, how far away it is. */
+    private void showInstruction(String[] instruction, int distance) {
+        int sign = Integer.parseInt(instruction[0]);
+        String street = instruction[1].trim();
+        ((ImageView) findViewById(R.id.nav_sign)).setImageResource(InstructionResources.iconForSign(sign));
+        ((TextView) findViewById(R.id.nav_instruction)).setText(InstructionResources.textForSign(sign, getResources())
+                + (street.isEmpty() ? "" : getString(R.string.nav_instruction_onto) + street));
+        ((TextView) findViewById(R.id.nav_distance)).setText(distance < 0 ? ""
+                : distance + " " + getString(R.string.nav_instruction_meters));
+    }
+
+    @Override
+    public void onLocationUpdate(LocationFix location, int i) {
+        positionLayer.removeAllItems();
+        positionLayer.addItem(new MarkerItem("", "", new GeoPoint(location.getLatitude(), location.getLongitude())));
+        MapPosition position = map.getMapPosition();
+        position.setPosition(location.getLatitude(), location.getLongitude());
+        map.setMapPosition(position);
+    }
+
+    @Override
+    public void onRouteReplanned(LocationFix matchedLocation, LocationFix currentLocation, LocationFix unmatchedLocation) {
+        RouteResult lost = navigator.getRoute();
+        RoutePoint end = lost.getPoints().get(lost.getPoints().size() - 1);
+        runRouteTask(currentLocation.getLatitude(), currentLocation.getLongitude(), end.getLatitude(), end.getLongitude(),
+                lost.getStartName(), lost.getEndName(), 1, true);
+    }
+
+    @Override
+    public void onRouteStop() {
+        endTrip();
+    }
+
+    @Override
+    public void onRouteError(int errorCode) {
+        Toast.makeText(this, R.string.str_routing_not_available, Toast.LENGTH_LONG).show();
+        endTrip();
+    }
+
+    @Override
+    public void onRouteFinished(int code) {
+        tripDistance = navigator.getRoute().getDistance();
+        Toast.makeText(this, R.string.nav_instruction_arrived, Toast.LENGTH_LONG).show();
+        endTrip();
+    }
+
+    /** Ends guiding and keeps the trip in the history. */
+    private void endTrip() {
+        navMode = NavMode.NONE;
+        orientationSensor.stopListening();
+        findViewById(R.id.nav_panel).setVisibility(View.GONE);
+        RouteResult trip = navigator.getRoute();
+        if (trip == null || trip.getPoints() == null || trip.getPoints().isEmpty()) {
+            navigator = null;
+            return;
+        }
+        RoutePoint from = trip.getPoints().get(0), to = trip.getPoints().get(trip.getPoints().size() - 1);
+        new File(BookmarkDatabase.databaseDir).mkdirs();
+        new BookmarkDatabase(this).insertBookmark(trip.getStartName(), trip.getStartName(), from.getLatitude(),
+                from.getLongitude(), 5, trip.getEndName(), trip.getEndName(), to.getLatitude(), to.getLongitude(),
+                System.currentTimeMillis() - tripStart, tripDistance, true);
+        navigator = null;
     }
 
     /** The last fix that the GPS or the network gave, or null. */

@@ -40,18 +40,23 @@ public class RoutePlanningTest {
 
     private V2_BasedMapActivity map;
 
-    /** A map storage with the Myanmar POI file and the grid's route graph, and the map started on it. */
     @Before
-    public void startMapWithGraph() throws Exception {
+    public void startMap() throws Exception {
+        map = startMapWithGraph();
+    }
+
+    /** A map storage with the Myanmar POI file and the grid's route graph, and the map started on it. */
+    static V2_BasedMapActivity startMapWithGraph() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File base = new File(Environment.getExternalStorageDirectory(), "easygo");
         new File(base, "v1/p").mkdirs();
         PoiFiles.sample(new File(base, "v1/p"), "mm_poi.ezg");
         Graphs.write(new File(base, "v1/rr/mm_route"));
-        map = Robolectric.buildActivity(V2_BasedMapActivity.class).setup().get();
+        V2_BasedMapActivity map = Robolectric.buildActivity(V2_BasedMapActivity.class).setup().get();
         Field hopper = V2_BasedMapActivity.class.getDeclaredField("hopper");
         hopper.setAccessible(true);
         waitFor(() -> hopper.get(map) != null);
+        return map;
     }
 
     @After
@@ -60,7 +65,7 @@ public class RoutePlanningTest {
         V2_BasedMapActivity.routeDetailLists.clear();
     }
 
-    private static AlertDialog latestDialog() {
+    static AlertDialog latestDialog() {
         ShadowLooper.idleMainLooper();
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -78,10 +83,15 @@ public class RoutePlanningTest {
     }
 
     private void planRoute(double toLat, double toLon) {
+        planRoute(map, 16.801, 96.150, toLat, toLon);
+    }
+
+    /** Plans a route on the map from one place to another, as picked in Routing from the directory. */
+    static void planRoute(V2_BasedMapActivity map, double fromLat, double fromLon, double toLat, double toLon) {
         ((NavigationView) map.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_routing, 0);
         Intent opened = shadowOf(map).getNextStartedActivityForResult().intent;
         Routing routing = Robolectric.buildActivity(Routing.class, opened).setup().get();
-        pick(routing, R.id.txtstart, "Home", 16.801, 96.150);
+        pick(routing, R.id.txtstart, "Home", fromLat, fromLon);
         pick(routing, R.id.txtdestination, "Market", toLat, toLon);
         routing.findViewById(R.id.btn_go).performClick();
         shadowOf(map).receiveResult(opened, shadowOf(routing).getResultCode(), shadowOf(routing).getResultIntent());

@@ -65,6 +65,31 @@ public class RouteTrackingTest {
     }
 
     @Test
+    public void sixFixesOffTheRouteLoseItUnlessTheFinishIsNextThenDeadReckoningGoesOn() {
+        for (String next : new String[]{"2,Side Street,100,20000", "4,,0,0"}) {
+            ArrayList<RoutePoint> route = northRoute(4, 0.0009, next);
+            RouteTracker tracker = new RouteTracker(route);
+            tracker.matchLocation(fix(16.8 + 0.00135, 96.00005));
+            int before = tracker.getDistanceToEnd();
+            for (int miss = 1; miss <= 5; miss++) {
+                tracker.matchLocation(fix(16.9, 96.3));
+                assertFalse(tracker.isFinished());
+                assertEquals(before, tracker.getDistanceToEnd());
+            }
+            tracker.matchLocation(fix(16.9, 96.3));
+            if (next.startsWith("4")) {
+                assertFalse(tracker.isFinished());
+                // Speed 2 for the five fixes missed: 10 m beyond the current point (the start of
+                // the segment last matched).
+                double reckoned = route.get(1).getCumulativeDistance() + 10;
+                assertEquals(route.get(4).getCumulativeDistance() - reckoned, tracker.getDistanceToEnd(), 1);
+            } else {
+                assertTrue(tracker.isFinished());
+            }
+        }
+    }
+
+    @Test
     public void kalmanFilterSeedsWithTheFirstFixAndGrowsUncertaintyOnlyWithTime() {
         KalmanFilter filter = new KalmanFilter(3);
         filter.update(16.8, 96.0, 10, 1000, 3);

@@ -72,9 +72,13 @@ public class PoiFiles {
                 .close();
     }
 
-    /** Runs the main looper until the condition holds, letting background threads work; fails after 10 s. */
+    /** Runs the main looper until the condition holds, letting background threads work; fails after 10 s or the seconds given. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        waitFor(condition, 10);
+    }
+
+    public static void waitFor(Callable<Boolean> condition, int seconds) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             ShadowLooper.idleMainLooper();
