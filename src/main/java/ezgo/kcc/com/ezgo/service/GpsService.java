@@ -213,6 +213,7 @@ public class GpsService extends Service {
     public void onCreate() {
         try {
             locationManager = (LocationManager) getSystemService(this.LOCATION_SERVICE);
+            powerManager = (PowerManager) getSystemService(POWER_SERVICE);
             gpxWriter  = new CommandListener(getBaseContext());
 
             locationPoller = new Runnable() {

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import ezgo.kcc.com.ezgo.R;
+import ezgo.kcc.com.ezgo.settings.AppSettings;
 import coverage.CoverageRegions;
 import coverage.MapFileLocator;
 
@@ -70,7 +71,7 @@ public class MapDownloadActivity extends AppCompatActivity {
         // The size is shown only when the entry has a third element, so {"A", "a", "12"} gives "12
         // MB" and a two-element entry gives an empty string.
         final String sizeInfo = item.length > 2 ? item[2] + " MB" : "";
-        final String downloadUrl = "https://downloads.example/gis/" + fileCode + "_map.zip";
+        final String downloadUrl = AppSettings.downloadServer + fileCode + "_map.zip";
         new AlertDialog.Builder(this)
                 .setIcon(R.drawable.ic_cloud_computing)
                 .setTitle(title + " map")

@@ -10,4 +10,6 @@ public class AppSettings {
     public static int limit = 3;
     public static String message = "";
     public static List<String> items = new ArrayList<String>();
+    /** Where countries.json, the map and route archives and the update checks are fetched from. */
+    public static String downloadServer = "https://downloads.example/gis/";
 }

@@ -1,10 +1,14 @@
 package ezgo.kcc.com.ezgo.v2;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.GridView;
 
 import ezgo.kcc.com.ezgo.R;
+import ezgo.kcc.com.ezgo.service.GpsService;
+import ezgo.kcc.com.ezgo.service.UpdateChecker;
+import ezgo.kcc.com.ezgo.settings.AppSettings;
 
 public class MainGridActivity extends AppCompatActivity {
 
@@ -28,6 +32,11 @@ public class MainGridActivity extends AppCompatActivity {
         gridView = (GridView) findViewById(R.id.gridlayer);
 
         gridView.setAdapter(new GridAdapter(this, getResources().getStringArray(R.array.main_grid_titles), iconIds));
+
+        // Background GPS recording, and the checks for a newer map and a newer app.
+        startService(new Intent(this, GpsService.class));
+        new UpdateChecker(AppSettings.downloadServer + "mapupdate", "mapupdate", getApplicationContext());
+        new UpdateChecker(AppSettings.downloadServer + "versionupdate", "versionupdate", getApplicationContext());
 
     }
 }

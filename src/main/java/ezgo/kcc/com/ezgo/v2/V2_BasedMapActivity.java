@@ -65,6 +65,7 @@ import ezgo.kcc.com.ezgo.searching.adapters.SearchResult;
 import ezgo.kcc.com.ezgo.searching.administrative.StateDivision;
 import ezgo.kcc.com.ezgo.searching.road.StateDivisionRoad;
 import ezgo.kcc.com.ezgo.searching.v2.CategorySelectionActivity;
+import ezgo.kcc.com.ezgo.service.MapDownloadActivity;
 import ezgo.kcc.com.ezgo.service.OrientationListener;
 import ezgo.kcc.com.ezgo.service.OrientationSensor;
 import ezgo.util.bookmark.BookmarkDatabase;
@@ -88,7 +89,7 @@ public class V2_BasedMapActivity extends AppCompatActivity implements RouteCallb
 
     static final String DEFAULT_THEME = "vtm/default/default.xml";
     static final int REQUEST_ADMINISTRATIVE = 1, REQUEST_ROAD = 2, REQUEST_CATEGORY = 3, REQUEST_TEXT_SEARCH = 4,
-            REQUEST_ROUTING = 7;
+            REQUEST_DOWNLOAD = 6, REQUEST_ROUTING = 7;
 
     private MapView mapView;
     private Map map;
@@ -280,6 +281,10 @@ public class V2_BasedMapActivity extends AppCompatActivity implements RouteCallb
             if (place != null)
                 routing.putExtra("des", new String[]{place.getTitle(), "" + place.getPoint().getLatitude(), "" + place.getPoint().getLongitude()});
             startActivityForResult(routing, REQUEST_ROUTING);
+        } else if (id == R.id.nav_downloads) {
+            startActivityForResult(new Intent(this, V2_MapsDownloadActivity.class), REQUEST_DOWNLOAD);
+        } else if (id == R.id.nav_region_download) {
+            startActivityForResult(new Intent(this, MapDownloadActivity.class), REQUEST_DOWNLOAD);
         } else if (id == R.id.nav_route_max) {
             showRouteDialog(3, getString(R.string.route_selection_max_route), new String[0]);
         } else if (id == R.id.nav_turn_by_turn) {
@@ -622,6 +627,7 @@ public class V2_BasedMapActivity extends AppCompatActivity implements RouteCallb
             planRoute(data);
         } else if ("true".equals(data.getStringExtra("refresh"))) {
             applyTheme();
+            if (hopper == null) loadGraph();
         } else if (data.getStringExtra("single") != null) {
             List<SearchResult> results = requestCode == REQUEST_TEXT_SEARCH ? Searching.searchResults
                     : CategorySelectionActivity.results;

@@ -189,7 +189,7 @@ public class V2_MapsDownloadActivity extends AppCompatActivity {
                     try {
                         // The second argument is the same path readCountriesJson tries first, so
                         // the reload in onComplete can pick up the fetched copy.
-                        HttpTextReader htr = new HttpTextReader("https://downloads.example/gis/countries.json",
+                        HttpTextReader htr = new HttpTextReader(AppSettings.downloadServer + "countries.json",
                                 MapFileLocator.baseDirectory + File.separator + "countries.json");
                         htr.setContentType("application/json");
                         htr.setCallback(new HttpTextReader.TextCallback() {

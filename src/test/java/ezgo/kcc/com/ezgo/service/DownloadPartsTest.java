@@ -4,22 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 public class DownloadPartsTest {
 
@@ -28,13 +21,7 @@ public class DownloadPartsTest {
 
     /** Writes a zip holding each name with its own name as content; names ending in "/" are folders. */
     static File zip(File file, String... names) throws Exception {
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
-            for (String name : names) {
-                out.putNextEntry(new ZipEntry(name));
-                if (!name.endsWith("/")) out.write(name.getBytes(StandardCharsets.UTF_8));
-                out.closeEntry();
-            }
-        }
+        Files.write(file.toPath(), LocalServer.zip(names));
         return file;
     }
 
@@ -68,27 +55,16 @@ public class DownloadPartsTest {
 
     @Test
     public void httpTextReaderSavesTheBodyAndReportsFailures() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/countries.json", exchange -> {
-            byte[] body = "{\"a\":\n1}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        try {
-            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        try (LocalServer server = new LocalServer().put("/countries.json", "{\"a\":\n1}")) {
+            String base = server.url();
             File saved = new File(tmp.getRoot(), "countries.json");
-            String[] outcome = read(base + "/countries.json", saved);
+            String[] outcome = read(base + "countries.json", saved);
             assertEquals("complete", outcome[0]);
             assertEquals("{\"a\":1}", outcome[1]);
             assertEquals("{\"a\":\n1}\n", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
 
-            assertEquals("error", read(base + "/missing.json", new File(tmp.getRoot(), "m.json"))[0]);
-            assertEquals("404", read(base + "/missing.json", new File(tmp.getRoot(), "m.json"))[1]);
-        } finally {
-            server.stop(0);
+            assertEquals("error", read(base + "missing.json", new File(tmp.getRoot(), "m.json"))[0]);
+            assertEquals("404", read(base + "missing.json", new File(tmp.getRoot(), "m.json"))[1]);
         }
     }
 
