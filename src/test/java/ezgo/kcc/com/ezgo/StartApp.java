@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import ezgo.kcc.com.ezgo.settings.AppSettings;
+
 /**
  * The README's start command: launches the manifest's launcher activity (or -Dactivity=class with
  * -Dextras="key=value;...") under Robolectric and prints the texts the screen shows, top to bottom.
@@ -30,6 +32,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // Downloads and update checks go to -Dserver, by default a port on this machine where nothing answers.
+        AppSettings.downloadServer = System.getProperty("server", "http://127.0.0.1:9/");
         Intent intent = new Intent();
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {

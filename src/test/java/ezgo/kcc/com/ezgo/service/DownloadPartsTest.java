@@ -63,8 +63,9 @@ public class DownloadPartsTest {
             assertEquals("{\"a\":1}", outcome[1]);
             assertEquals("{\"a\":\n1}\n", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
 
-            assertEquals("error", read(base + "missing.json", new File(tmp.getRoot(), "m.json"))[0]);
-            assertEquals("404", read(base + "missing.json", new File(tmp.getRoot(), "m.json"))[1]);
+            String[] missing = read(base + "missing.json", new File(tmp.getRoot(), "m.json"));
+            assertEquals("error", missing[0]);
+            assertEquals("404", missing[1]);
         }
     }
 

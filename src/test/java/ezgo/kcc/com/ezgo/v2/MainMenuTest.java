@@ -23,14 +23,19 @@ import java.util.List;
 import ezgo.kcc.com.ezgo.R;
 import ezgo.kcc.com.ezgo.searching.administrative.StateDivision;
 import ezgo.kcc.com.ezgo.searching.v2.CategorySelectionActivity;
+import ezgo.kcc.com.ezgo.service.GpsService;
 import ezgo.kcc.com.ezgo.service.ShortGuideActivity;
+import ezgo.kcc.com.ezgo.settings.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 
     @Test
     public void gridShowsEightTitledIconsAndOpensItsScreens() {
+        // The update checks at start go to a port on this machine where nothing answers.
+        AppSettings.downloadServer = "http://127.0.0.1:9/";
         MainGridActivity menu = Robolectric.buildActivity(MainGridActivity.class).setup().get();
+        assertEquals(GpsService.class.getName(), shadowOf(menu).getNextStartedService().getComponent().getClassName());
         GridView grid = menu.findViewById(R.id.gridlayer);
         List<String> titles = new ArrayList<>();
         List<View> cells = new ArrayList<>();

@@ -43,6 +43,7 @@ import coverage.MapFileLocator;
 import ezgo.kcc.com.ezgo.R;
 import ezgo.kcc.com.ezgo.searching.PoiFiles;
 import ezgo.kcc.com.ezgo.searching.administrative.StateDivision;
+import ezgo.kcc.com.ezgo.service.MapDownloadActivity;
 import ezgo.kcc.com.ezgo.searching.adapters.SearchResult;
 import ezgo.kcc.com.ezgo.searching.v2.CategorySelectionActivity;
 import ezgo.util.bookmark.BookmarkDatabase;
@@ -102,6 +103,20 @@ public class MapScreenTest {
         assertTrue(layer(activity, VectorTileLayer.class) != null);
         assertTrue(layer(activity, GroupLayer.class).layers.get(0) instanceof LabelLayer);
         assertTrue(layer(activity, ItemizedLayer.class) != null);
+    }
+
+    @Test
+    public void mapsDownloadedMeanwhileAreLoadedWhenTheDownloadScreenSaysSo() throws Exception {
+        V2_BasedMapActivity activity = startMap();
+        NavigationView navigation = activity.findViewById(R.id.nav_view);
+        navigation.getMenu().performIdentifierAction(R.id.nav_region_download, 0);
+        Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MapDownloadActivity.class.getName(), opened.getComponent().getClassName());
+        File downloaded = new File(base, "mm/b/mm_new.ezg");
+        downloaded.getParentFile().mkdirs();
+        Files.copy(new File(base, "v1/b/yangon.ezg").toPath(), downloaded.toPath());
+        shadowOf(activity).receiveResult(opened, -1, new Intent().putExtra("refresh", "true"));
+        assertTrue(MapFileLocator.loadedFilePaths.contains(downloaded.getAbsolutePath()));
     }
 
     @Test
