@@ -65,9 +65,11 @@ import ezgo.kcc.com.ezgo.searching.adapters.SearchResult;
 import ezgo.kcc.com.ezgo.searching.administrative.StateDivision;
 import ezgo.kcc.com.ezgo.searching.road.StateDivisionRoad;
 import ezgo.kcc.com.ezgo.searching.v2.CategorySelectionActivity;
+import ezgo.kcc.com.ezgo.bookmark.BookActivity;
 import ezgo.kcc.com.ezgo.service.MapDownloadActivity;
 import ezgo.kcc.com.ezgo.service.OrientationListener;
 import ezgo.kcc.com.ezgo.service.OrientationSensor;
+import ezgo.util.BookmarkList;
 import ezgo.util.bookmark.BookmarkDatabase;
 import ezgo.util.storage.WritableStorage;
 import overlay.BubbleMarker;
@@ -89,7 +91,7 @@ public class V2_BasedMapActivity extends AppCompatActivity implements RouteCallb
 
     static final String DEFAULT_THEME = "vtm/default/default.xml";
     static final int REQUEST_ADMINISTRATIVE = 1, REQUEST_ROAD = 2, REQUEST_CATEGORY = 3, REQUEST_TEXT_SEARCH = 4,
-            REQUEST_DOWNLOAD = 6, REQUEST_ROUTING = 7;
+            REQUEST_BOOKMARKS = 5, REQUEST_DOWNLOAD = 6, REQUEST_ROUTING = 7;
 
     private MapView mapView;
     private Map map;
@@ -281,6 +283,12 @@ public class V2_BasedMapActivity extends AppCompatActivity implements RouteCallb
             if (place != null)
                 routing.putExtra("des", new String[]{place.getTitle(), "" + place.getPoint().getLatitude(), "" + place.getPoint().getLongitude()});
             startActivityForResult(routing, REQUEST_ROUTING);
+        } else if (id == R.id.nav_bookmarks) {
+            GeoPoint centre = map.getMapPosition().getGeoPoint();
+            startActivityForResult(new Intent(this, BookActivity.class).putExtra("lat", centre.getLatitude())
+                    .putExtra("lon", centre.getLongitude()), REQUEST_BOOKMARKS);
+        } else if (id == R.id.nav_bookmark_list) {
+            startActivity(new Intent(this, BookmarkList.class));
         } else if (id == R.id.nav_downloads) {
             startActivityForResult(new Intent(this, V2_MapsDownloadActivity.class), REQUEST_DOWNLOAD);
         } else if (id == R.id.nav_region_download) {
