@@ -15,6 +15,8 @@ import android.view.View;
 import org.oscim.android.canvas.AndroidGraphics;
 import org.oscim.android.input.AndroidMotionEvent;
 import org.oscim.backend.CanvasAdapter;
+import org.oscim.backend.DateTime;
+import org.oscim.backend.DateTimeAdapter;
 import org.oscim.map.Map;
 
 public class MapView extends View {
@@ -30,6 +32,7 @@ public class MapView extends View {
         super(context, attributeSet);
         AndroidGraphics.init();
         AndroidAssets.init(context);
+        DateTimeAdapter.init(new DateTime());
         CanvasAdapter.dpi = context.getResources().getDisplayMetrics().densityDpi;
         mMap = new StandInMap();
         mMap.clearMap();

@@ -1,5 +1,7 @@
 package org.oscim.tiling.geojson;
 
+import ezgo.kcc.com.ezgo.settings.AppSettings;
+
 import java.util.Map;
 
 import org.oscim.core.MapElement;
@@ -133,7 +135,7 @@ public class OsmBuildingJsonTileSource extends GeoJsonTileSource {
         private String locale = "";
 
         public Builder() {
-            super(DEFAULT_URL, DEFAULT_PATH, 16, 17);
+            super(AppSettings.tileUrl(DEFAULT_URL), DEFAULT_PATH, 16, 17);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package org.oscim.tiling.geojson;
 
+import ezgo.kcc.com.ezgo.settings.AppSettings;
+
 import java.util.Map;
 
 import org.oscim.core.MapElement;
@@ -154,7 +156,7 @@ public class OsmRoadLineJsonTileSource extends GeoJsonTileSource {
 
         public Builder() {
             // Zoom levels 1 to 17.
-            super(DEFAULT_URL, DEFAULT_PATH, 1, 17);
+            super(AppSettings.tileUrl(DEFAULT_URL), DEFAULT_PATH, 1, 17);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package org.oscim.tiling.geojson;
 
+import ezgo.kcc.com.ezgo.settings.AppSettings;
+
 import java.util.Map;
 
 import org.oscim.core.MapElement;
@@ -44,7 +46,7 @@ public class OsmWaterJsonTileSource extends GeoJsonTileSource {
 
         public Builder() {
             // Zoom levels 1 to 17.
-            super(DEFAULT_URL, DEFAULT_PATH, 1, 17);
+            super(AppSettings.tileUrl(DEFAULT_URL), DEFAULT_PATH, 1, 17);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package org.oscim.tiling.geojson;
 
+import ezgo.kcc.com.ezgo.settings.AppSettings;
+
 import android.util.Log;
 
 import java.util.Map;
@@ -121,7 +123,7 @@ public class S3DBJsonTileSource extends GeoJsonTileSource {
         private String locale = "";
 
         public Builder() {
-            super(DEFAULT_URL, DEFAULT_PATH, 1, 17);
+            super(AppSettings.tileUrl(DEFAULT_URL), DEFAULT_PATH, 1, 17);
         }
 
         @Override

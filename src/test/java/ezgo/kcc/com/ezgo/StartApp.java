@@ -34,6 +34,7 @@ public class StartApp {
     public void start() throws Exception {
         // Downloads and update checks go to -Dserver, by default a port on this machine where nothing answers.
         AppSettings.downloadServer = System.getProperty("server", "http://127.0.0.1:9/");
+        AppSettings.tileServer = System.getProperty("tiles", "http://127.0.0.1:9");
         Intent intent = new Intent();
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {

@@ -12,4 +12,12 @@ public class AppSettings {
     public static List<String> items = new ArrayList<String>();
     /** Where countries.json, the map and route archives and the update checks are fetched from. */
     public static String downloadServer = "https://downloads.example/gis/";
+    /** Where the GeoJSON tile layers come from, as "scheme://host:port"; null keeps each layer's own server. */
+    public static String tileServer = null;
+
+    /** The url with its scheme, host and port replaced by tileServer when that is set. */
+    public static String tileUrl(String url) {
+        if (tileServer == null) return url;
+        return tileServer + url.substring(url.indexOf('/', url.indexOf("//") + 2));
+    }
 }

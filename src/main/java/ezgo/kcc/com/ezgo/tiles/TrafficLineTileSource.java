@@ -1,5 +1,7 @@
 package ezgo.kcc.com.ezgo.tiles;
 
+import ezgo.kcc.com.ezgo.settings.AppSettings;
+
 import java.util.Map;
 
 import org.oscim.core.MapElement;
@@ -35,7 +37,7 @@ public class TrafficLineTileSource  extends GeoJsonTileSource {
         private String layer = "";
 
         public TrafficLineBuilder() {
-            super("http://203.0.113.10:8080/geoserver/gwc/service/tms/1.0.0/myanmar:traffic_line@EPSG:900913@geojson",
+            super(AppSettings.tileUrl("http://203.0.113.10:8080/geoserver/gwc/service/tms/1.0.0/myanmar:traffic_line@EPSG:900913@geojson"),
                     "/{Z}/{X}/{Y}.geojson",1,17);
         }
 

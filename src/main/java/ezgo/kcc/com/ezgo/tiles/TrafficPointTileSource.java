@@ -1,5 +1,7 @@
 package ezgo.kcc.com.ezgo.tiles;
 
+import ezgo.kcc.com.ezgo.settings.AppSettings;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -180,7 +182,7 @@ public class TrafficPointTileSource  extends GeoJsonTileSource {
          * x 24, y 14 gives /5/24/14.geojson after the base URL.
          */
         public TrafficPointBuilder() {
-            super("http://tiles.example:20808/geoserver/gwc/service/tms/1.0.0/myanmar:traffic_point@EPSG:900913@geojson",
+            super(AppSettings.tileUrl("http://tiles.example:20808/geoserver/gwc/service/tms/1.0.0/myanmar:traffic_point@EPSG:900913@geojson"),
                     "/{Z}/{X}/{Y}.geojson",1,17);
         }
 

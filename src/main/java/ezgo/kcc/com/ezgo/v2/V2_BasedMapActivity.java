@@ -32,10 +32,13 @@ import org.oscim.layers.GroupLayer;
 import org.oscim.layers.marker.ItemizedLayer;
 import org.oscim.layers.marker.MarkerItem;
 import org.oscim.layers.marker.MarkerSymbol;
+import org.oscim.layers.tile.buildings.BuildingLayer;
 import org.oscim.layers.tile.vector.VectorTileLayer;
 import org.oscim.layers.vector.PathLayer;
 import org.oscim.map.Map;
+import org.oscim.theme.IRenderTheme;
 import org.oscim.theme.ThemeLoader;
+import org.oscim.tiling.geojson.S3DBJsonTileSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -101,6 +104,8 @@ public class V2_BasedMapActivity extends AppCompatActivity implements RouteCallb
     private final TileLayerFactory tileLayerFactory = new TileLayerFactory();
     private GroupLayer labelLayer;
     private VectorTileLayer vectorLayer;
+    private VectorTileLayer buildingTiles;
+    private BuildingLayer buildingLayer;
     private ItemizedLayer placeLayer;
     private DeleteBubble bubble;
     private boolean syncing;
@@ -192,14 +197,26 @@ public class V2_BasedMapActivity extends AppCompatActivity implements RouteCallb
         });
     }
 
-    /** Builds the base map from the map files with the theme that the stored switches pick. */
+    /**
+     * Builds the base map from the map files with the theme that the stored switches pick; with 3D
+     * buildings on, the 3D building tiles are drawn over it.
+     */
     void applyTheme() {
-        String themePath = getSharedPreferences("ezgo", MODE_PRIVATE).getString("theme", DEFAULT_THEME);
+        SharedPreferences preferences = getSharedPreferences("ezgo", MODE_PRIVATE);
         map.layers().remove(placeLayer);
+        map.layers().remove(buildingLayer);
+        map.layers().remove(buildingTiles);
         MapFileLocator.clearLoadedFiles();
-        vectorLayer = tileLayerFactory.createLayerWithLabels(map,
-                ThemeLoader.load(themeManager.getThemeStyle(this, themePath)), labelLayer, vectorLayer, this, 2);
+        IRenderTheme theme = ThemeLoader.load(themeManager.getThemeStyle(this, preferences.getString("theme", DEFAULT_THEME)));
+        vectorLayer = tileLayerFactory.createLayerWithLabels(map, theme, labelLayer, vectorLayer, this, 2);
         tileLayerFactory.getTileSource().setPreferredLanguage(mapLanguage);
+        if (preferences.getBoolean("3d_mode", false)) {
+            buildingTiles = new VectorTileLayer(map, S3DBJsonTileSource.builder().build());
+            buildingTiles.setRenderTheme(theme);
+            buildingLayer = new BuildingLayer(map, buildingTiles);
+            map.layers().add(buildingTiles);
+            map.layers().add(buildingLayer);
+        }
         map.layers().add(placeLayer);
         map.updateMap(true);
     }

@@ -1,12 +1,14 @@
 package ezgo.kcc.com.ezgo.service;
 
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
@@ -16,44 +18,77 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Stands in for the download and update server on 127.0.0.1: serves the files put into it, 404 otherwise. */
+/**
+ * Stands in for the download, update and tile servers on 127.0.0.1: a small HTTP/1.1 server with
+ * kept-alive connections that serves the files put into it, 404 otherwise.
+ */
 public class LocalServer implements AutoCloseable {
 
-    private final HttpServer server;
+    private final ServerSocket socket;
     private final Map<String, byte[]> files = Collections.synchronizedMap(new HashMap<String, byte[]>());
     /** "METHOD path body" of each request, in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
     public LocalServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            byte[] body;
-            try (InputStream in = exchange.getRequestBody()) {
-                body = in.readAllBytes();
-            }
-            requests.add(exchange.getRequestMethod() + " " + path + " " + new String(body, StandardCharsets.UTF_8));
-            byte[] file = files.get(path);
-            if (file == null) {
-                exchange.sendResponseHeaders(404, -1);
-            } else {
-                exchange.sendResponseHeaders(200, file.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(file);
+        socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread acceptor = new Thread(() -> {
+            while (!socket.isClosed()) {
+                try {
+                    Socket client = socket.accept();
+                    Thread worker = new Thread(() -> serve(client));
+                    worker.setDaemon(true);
+                    worker.start();
+                } catch (IOException e) {
+                    return;
                 }
             }
-            exchange.close();
         });
-        server.start();
+        acceptor.setDaemon(true);
+        acceptor.start();
+    }
+
+    private void serve(Socket client) {
+        try (Socket connection = client; InputStream in = new BufferedInputStream(connection.getInputStream());
+             OutputStream out = connection.getOutputStream()) {
+            for (String request; (request = line(in)) != null && !request.isEmpty(); ) {
+                int length = 0;
+                for (String header; !(header = line(in)).isEmpty(); )
+                    if (header.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(header.substring(15).trim());
+                String body = new String(in.readNBytes(length), StandardCharsets.UTF_8);
+                String[] parts = request.split(" ");
+                String path = decode(parts[1].split("\\?")[0]);
+                requests.add(parts[0] + " " + path + " " + body);
+                byte[] file = files.get(path);
+                String head = file == null ? "HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n"
+                        : "HTTP/1.1 200 OK\r\nContent-Length: " + file.length + "\r\n\r\n";
+                out.write(head.getBytes(StandardCharsets.US_ASCII));
+                if (file != null) out.write(file);
+                out.flush();
+            }
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) != '\n'; ) {
+            if (b == -1) return line.size() == 0 ? null : line.toString(StandardCharsets.UTF_8);
+            if (b != '\r') line.write(b);
+        }
+        return line.toString(StandardCharsets.UTF_8);
+    }
+
+    private static String decode(String path) {
+        return URLDecoder.decode(path.replace("+", "%2B"), StandardCharsets.UTF_8);
     }
 
     /** The server's base URL, ending in "/". */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + socket.getLocalPort() + "/";
     }
 
     public LocalServer put(String path, byte[] content) {
-        files.put(path, content);
+        files.put(decode(path), content);
         return this;
     }
 
@@ -76,6 +111,9 @@ public class LocalServer implements AutoCloseable {
 
     @Override
     public void close() {
-        server.stop(0);
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+        }
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -52,6 +53,7 @@ public class MainMenuTest {
         Intent guideIntent = shadowOf(menu).getNextStartedActivity();
         assertEquals(ShortGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
         ShortGuideActivity guide = Robolectric.buildActivity(ShortGuideActivity.class, guideIntent).setup().get();
+        assertEquals("file:///android_asset/help/help.html", shadowOf((WebView) guide.findViewById(R.id.webupdate)).getLastLoadedUrl());
         ((CheckBox) guide.findViewById(R.id.checkBox)).setChecked(true);
         guide.findViewById(R.id.button).performClick();
         assertEquals(V2_BasedMapActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());

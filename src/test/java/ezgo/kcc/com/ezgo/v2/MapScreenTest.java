@@ -24,6 +24,7 @@ import org.oscim.layers.GroupLayer;
 import org.oscim.layers.Layer;
 import org.oscim.layers.marker.ItemizedLayer;
 import org.oscim.layers.marker.MarkerInterface;
+import org.oscim.layers.tile.buildings.BuildingLayer;
 import org.oscim.layers.tile.vector.VectorTileLayer;
 import org.oscim.layers.tile.vector.labeling.LabelLayer;
 import org.robolectric.Robolectric;
@@ -44,6 +45,7 @@ import ezgo.kcc.com.ezgo.R;
 import ezgo.kcc.com.ezgo.searching.PoiFiles;
 import ezgo.kcc.com.ezgo.searching.administrative.StateDivision;
 import ezgo.kcc.com.ezgo.service.MapDownloadActivity;
+import ezgo.kcc.com.ezgo.settings.AppSettings;
 import ezgo.kcc.com.ezgo.searching.adapters.SearchResult;
 import ezgo.kcc.com.ezgo.searching.v2.CategorySelectionActivity;
 import ezgo.util.bookmark.BookmarkDatabase;
@@ -69,6 +71,8 @@ public class MapScreenTest {
     }
 
     static V2_BasedMapActivity startMap() {
+        // 3D building tiles are asked of a port on this machine where nothing answers.
+        AppSettings.tileServer = "http://127.0.0.1:9";
         V2_BasedMapActivity activity = Robolectric.buildActivity(V2_BasedMapActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
@@ -128,6 +132,7 @@ public class MapScreenTest {
         buildings.setChecked(true);
         assertTrue(activity.getSharedPreferences("ezgo", 0).getBoolean("3d_mode", false));
         assertNotSame(before, layer(activity, VectorTileLayer.class));
+        assertTrue(layer(activity, BuildingLayer.class) != null);
 
         switchOf(activity, R.id.nav_route_weight_fastest).setChecked(false);
         assertEquals("shortest", activity.getSharedPreferences("ezgo", 0).getString("route_weight", ""));
