@@ -21,7 +21,7 @@ import ezgo.kcc.com.ezgo.v2.V2_BasedMapActivity;
 public class PoiResultAdapter extends BaseAdapter {
 
     private final LayoutInflater inflater;
-    private final List<SearchResult> results;
+    protected final List<SearchResult> results;
 
     public PoiResultAdapter(Context context, List<SearchResult> results) {
         this.inflater = LayoutInflater.from(context);
@@ -50,10 +50,20 @@ public class PoiResultAdapter extends BaseAdapter {
             convertView.findViewById(R.id.imgcategory).setFocusable(false);
         }
         SearchResult result = results.get(position);
-        PointOfInterest poi = result.getPointOfInterest();
-        ((TextView) convertView.findViewById(R.id.name)).setText(result.getIndex() + ". " + poi.getName(V2_BasedMapActivity.mapLanguage));
-        ((TextView) convertView.findViewById(R.id.address)).setText(poi.getCategory() == null ? "" : poi.getCategory().getTitle());
+        ((TextView) convertView.findViewById(R.id.name)).setText(nameOf(result));
+        ((TextView) convertView.findViewById(R.id.address)).setText(addressOf(result));
         ((ImageButton) convertView.findViewById(R.id.imgcategory)).setImageResource(R.drawable.ic_categories);
         return convertView;
+    }
+
+    /** The row's number and the place's name in the map's language. */
+    protected String nameOf(SearchResult result) {
+        return result.getIndex() + ". " + result.getPointOfInterest().getName(V2_BasedMapActivity.mapLanguage);
+    }
+
+    /** The place's category. */
+    protected String addressOf(SearchResult result) {
+        PointOfInterest poi = result.getPointOfInterest();
+        return poi.getCategory() == null ? "" : poi.getCategory().getTitle();
     }
 }
