@@ -50,7 +50,6 @@ public class RouteNavigator {
     private RouteTracker tracker;
     private LocationTracker locationTracker;
     private RouteSimulator simulator;
-    private LocationFix lastFix;
     private int step = -1;
     private int alertedIndex = -1, alertedType = 0;
     private boolean running;
@@ -120,7 +119,6 @@ public class RouteNavigator {
     /** Takes the next fix along the route. */
     void onFix(LocationFix fix) {
         if (!running) return;
-        lastFix = fix;
         LocationFix matched = tracker.matchLocation(fix);
         if (tracker.getDistanceToEnd() <= 0) {
             callback.onLocationUpdate(matched, tracker.getCurrentIndex());
@@ -181,11 +179,6 @@ public class RouteNavigator {
 
     public RouteResult getRoute() {
         return route;
-    }
-
-    /** The last fix taken, where a replanned route is to start. */
-    public LocationFix getLastFix() {
-        return lastFix;
     }
 
     /** Stops guiding on the driver's request. */
