@@ -120,6 +120,9 @@ public class V2_BasedMapActivity extends AppCompatActivity implements RouteCallb
     private ItemizedLayer positionLayer;
     private long tripStart;
     private double tripDistance;
+    /** The route chosen at Go or Simulate, and the metres driven on it before the last replanning. */
+    private RouteResult trip;
+    private double drivenBefore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -517,7 +520,9 @@ public class V2_BasedMapActivity extends AppCompatActivity implements RouteCallb
         chosenRoute = i;
         tripStart = System.currentTimeMillis();
         tripDistance = 0;
-        navigator = new RouteNavigator(this, routeSteps.get(i), simulation, this);
+        drivenBefore = 0;
+        trip = routeSteps.get(i);
+        navigator = new RouteNavigator(this, trip, simulation, this);
         navMode = NavMode.BEARING_MAP;
         orientationSensor.startListening();
         navigator.start();
@@ -526,6 +531,8 @@ public class V2_BasedMapActivity extends AppCompatActivity implements RouteCallb
     @Override
     public void onRouteStart() {
         findViewById(R.id.nav_panel).setVisibility(View.VISIBLE);
+        onStepChanged(0);
+        onProgressUpdate((int) trip.getDistance(), (int) (trip.getTime() / 1000));
     }
 
     @Override
@@ -536,7 +543,7 @@ public class V2_BasedMapActivity extends AppCompatActivity implements RouteCallb
 
     @Override
     public void onProgressUpdate(int remainingDistance, int remainingTime) {
-        tripDistance = navigator.getRoute().getDistance() - remainingDistance;
+        tripDistance = drivenBefore + navigator.getRoute().getDistance() - remainingDistance;
         ((TextView) findViewById(R.id.nav_remaining)).setText(getString(R.string.nav_remaining,
                 "" + RouteResult.metersToKm(remainingDistance), RouteResult.formatDuration(remainingTime * 1000L)));
     }
@@ -572,6 +579,7 @@ public class V2_BasedMapActivity extends AppCompatActivity implements RouteCallb
 
     @Override
     public void onRouteReplanned(LocationFix matchedLocation, LocationFix currentLocation, LocationFix unmatchedLocation) {
+        drivenBefore = tripDistance;
         RouteResult lost = navigator.getRoute();
         RoutePoint end = lost.getPoints().get(lost.getPoints().size() - 1);
         runRouteTask(currentLocation.getLatitude(), currentLocation.getLongitude(), end.getLatitude(), end.getLongitude(),
@@ -591,7 +599,7 @@ public class V2_BasedMapActivity extends AppCompatActivity implements RouteCallb
 
     @Override
     public void onRouteFinished(int code) {
-        tripDistance = navigator.getRoute().getDistance();
+        tripDistance = drivenBefore + navigator.getRoute().getDistance();
         Toast.makeText(this, R.string.nav_instruction_arrived, Toast.LENGTH_LONG).show();
         endTrip();
     }
@@ -601,15 +609,15 @@ public class V2_BasedMapActivity extends AppCompatActivity implements RouteCallb
         navMode = NavMode.NONE;
         orientationSensor.stopListening();
         findViewById(R.id.nav_panel).setVisibility(View.GONE);
-        RouteResult trip = navigator.getRoute();
         if (trip == null || trip.getPoints() == null || trip.getPoints().isEmpty()) {
             navigator = null;
             return;
         }
         RoutePoint from = trip.getPoints().get(0), to = trip.getPoints().get(trip.getPoints().size() - 1);
+        String[] start = nameAndDescription(trip.getStartName()), end = nameAndDescription(trip.getEndName());
         new File(BookmarkDatabase.databaseDir).mkdirs();
-        new BookmarkDatabase(this).insertBookmark(trip.getStartName(), trip.getStartName(), from.getLatitude(),
-                from.getLongitude(), 5, trip.getEndName(), trip.getEndName(), to.getLatitude(), to.getLongitude(),
+        new BookmarkDatabase(this).insertBookmark(start[0], start[1], from.getLatitude(),
+                from.getLongitude(), 5, end[0], end[1], to.getLatitude(), to.getLongitude(),
                 System.currentTimeMillis() - tripStart, tripDistance, true);
         navigator = null;
     }
@@ -637,8 +645,15 @@ public class V2_BasedMapActivity extends AppCompatActivity implements RouteCallb
         map.updateMap(true);
     }
 
+    /** A title "name\ndescription", as directories and bookmarks give it, as its name and its description ("" where none). */
+    private static String[] nameAndDescription(String title) {
+        String[] lines = title.split("\n", 2);
+        return new String[]{lines[0], lines.length > 1 ? lines[1] : ""};
+    }
+
     private void bookmark(BubbleMarker marker) {
-        long id = new BookmarkDatabase(this).insertBookmark(marker.getTitle(), marker.getTitle(),
+        String[] name = nameAndDescription(marker.getTitle());
+        long id = new BookmarkDatabase(this).insertBookmark(name[0], name[1],
                 marker.getPoint().getLatitude(), marker.getPoint().getLongitude(), 1);
         Toast.makeText(this, getResources().getString(id > 0 ? R.string.bookmark_added
                 : id == -5 ? R.string.bookmark_exists : R.string.bookmark_failed), Toast.LENGTH_SHORT).show();

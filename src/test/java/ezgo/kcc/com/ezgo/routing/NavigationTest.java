@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -99,8 +100,15 @@ public class NavigationTest {
         List<String[]> trips = new BookmarkDatabase(map).queryBookmarks(5);
         String[] trip = trips.get(trips.size() - 1);
         assertEquals("Home", trip[1]);
+        assertEquals("", trip[2]);
         assertEquals("Market", trip[6]);
+        assertEquals("", trip[7]);
         assertEquals(V2_BasedMapActivity.routeSteps.get(0).getDistance(), Double.parseDouble(trip[11]), 1);
+    }
+
+    /** Metres driven along the route guided now, from the remaining distance that the panel shows. */
+    private double driven() {
+        return V2_BasedMapActivity.routeSteps.get(0).getDistance() - 1000 * Double.parseDouble(text(R.id.nav_remaining).split(" ")[0]);
     }
 
     private void fix(LocationManager locations, double lat, double lon, long time) {
@@ -147,13 +155,30 @@ public class NavigationTest {
 
         // Off the route, on C Street, for six fixes: the route is planned again from there.
         for (int i = 0; i < 7; i++) fix(locations, 16.804, 96.1535, time += 1000);
+        double drivenBefore = driven();
+        Field navigator = V2_BasedMapActivity.class.getDeclaredField("navigator");
+        navigator.setAccessible(true);
         waitFor(() -> V2_BasedMapActivity.routeSteps.size() == 1
-                && V2_BasedMapActivity.routeSteps.get(0).getPoints().get(0).sphericalDistance(new GeoPoint(16.804, 96.1535)) < 60);
+                && ((RouteNavigator) navigator.get(map)).getRoute().getPoints().get(0).sphericalDistance(new GeoPoint(16.804, 96.1535)) < 60);
         assertEquals(View.VISIBLE, map.findViewById(R.id.nav_panel).getVisibility());
+        fix(locations, 16.804, 96.1538, time += 1000);
+        fix(locations, 16.804, 96.154, time += 1000);
+        double drivenAfter = driven();
 
         map.findViewById(R.id.nav_stop).performClick();
         assertEquals(View.GONE, map.findViewById(R.id.nav_panel).getVisibility());
         new File(BookmarkDatabase.databaseDir).mkdirs();
-        assertTrue(!new BookmarkDatabase(map).queryBookmarks(5).isEmpty());
+        // The trip keeps the start chosen at Go and all that was driven, before and after replanning.
+        List<String[]> trips = new BookmarkDatabase(map).queryBookmarks(5);
+        String[] trip = trips.get(trips.size() - 1);
+        assertEquals("Home", trip[1]);
+        assertEquals(16.8025, Double.parseDouble(trip[3]), 0.0001);
+        assertEquals(drivenBefore + drivenAfter, Double.parseDouble(trip[11]), 15);
+
+        // The next trip's panel starts with its own first step and length, not the last trip's last step.
+        chooseRoute(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Continue onto 2nd Road", text(R.id.nav_instruction));
+        assertEquals("", text(R.id.nav_distance));
+        assertEquals(0, driven(), 10);
     }
 }

@@ -177,7 +177,9 @@ public class MapScreenTest {
         new File(BookmarkDatabase.databaseDir).mkdirs();
         activity.findViewById(R.id.bubble_bookmark).performClick();
         List<String[]> bookmarks = new BookmarkDatabase(activity).queryBookmarks(1);
-        assertEquals("Inya village\nBahan,Yangon", bookmarks.get(bookmarks.size() - 1)[1]);
+        // The title's first line is the name, the rest the description.
+        assertEquals("Inya village", bookmarks.get(bookmarks.size() - 1)[1]);
+        assertEquals("Bahan,Yangon", bookmarks.get(bookmarks.size() - 1)[2]);
         assertEquals("16.83", bookmarks.get(bookmarks.size() - 1)[3]);
     }
 
