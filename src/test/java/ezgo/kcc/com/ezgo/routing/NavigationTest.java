@@ -180,5 +180,6 @@ public class NavigationTest {
         assertEquals("Continue onto 2nd Road", text(R.id.nav_instruction));
         assertEquals("", text(R.id.nav_distance));
         assertEquals(0, driven(), 10);
+        map.findViewById(R.id.nav_stop).performClick();
     }
 }
