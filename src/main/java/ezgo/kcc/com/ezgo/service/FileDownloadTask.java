@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.zip.ZipFile;
 
 import coverage.MapFileLocator;
 import ezgo.kcc.com.ezgo.R;
@@ -63,6 +64,8 @@ public class FileDownloadTask extends AsyncTask<String, Integer, Boolean> {
                     if (length > 0) publishProgress((int) (done * 100 / length));
                 }
             }
+            // ZipInputStream reads a file that is no archive (a login page, say) as an empty one: open it as a zip first.
+            new ZipFile(zip).close();
             new ZipHelper().extractZip(zip.getPath(), MapFileLocator.baseDirectory, true);
             return true;
         } catch (Exception e) {

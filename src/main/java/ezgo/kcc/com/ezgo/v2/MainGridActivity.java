@@ -33,7 +33,8 @@ public class MainGridActivity extends AppCompatActivity {
 
         gridView.setAdapter(new GridAdapter(this, getResources().getStringArray(R.array.main_grid_titles), iconIds));
 
-        // Background GPS recording, and the checks for a newer map and a newer app.
+        // Background GPS recording, and the checks for a newer map and a newer app, in the storage folder.
+        V2_BasedMapActivity.useStorage();
         startService(new Intent(this, GpsService.class));
         new UpdateChecker(AppSettings.downloadServer + "mapupdate", "mapupdate", getApplicationContext());
         new UpdateChecker(AppSettings.downloadServer + "versionupdate", "versionupdate", getApplicationContext());

@@ -132,13 +132,7 @@ public class V2_BasedMapActivity extends AppCompatActivity implements RouteCallb
         language = preferences.getString("language", "");
         mapLanguage = preferences.getString("lang_map", "");
 
-        // The map files, the bookmarks and the downloads live in the storage's "easygo" folder.
-        String storage = WritableStorage.findWritablePath("easygo");
-        if (storage != null) {
-            new File(storage).mkdirs();
-            MapFileLocator.baseDirectory = storage + File.separator;
-        }
-        resourcePath = MapFileLocator.baseDirectory;
+        useStorage();
 
         setContentView(R.layout.activity_v2_based_map);
         mapView = findViewById(R.id.mapView);
@@ -198,6 +192,16 @@ public class V2_BasedMapActivity extends AppCompatActivity implements RouteCallb
                 return onDrawerItem(item);
             }
         });
+    }
+
+    /** The map files, the bookmarks, the downloads and the GPS tracks live in the storage's "easygo" folder. */
+    static void useStorage() {
+        String storage = WritableStorage.findWritablePath("easygo");
+        if (storage != null) {
+            new File(storage).mkdirs();
+            MapFileLocator.baseDirectory = storage + File.separator;
+        }
+        resourcePath = MapFileLocator.baseDirectory;
     }
 
     /**

@@ -15,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.PowerManager;
 import android.os.SystemClock;
 import android.webkit.WebView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -39,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 import coverage.MapFileLocator;
 import ezgo.kcc.com.ezgo.R;
 import ezgo.kcc.com.ezgo.settings.AppSettings;
+import ezgo.kcc.com.ezgo.v2.MainGridActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
@@ -83,6 +86,14 @@ public class BackgroundTest {
         check(server.url() + "mapupdate", "mapupdate");
         assertEquals("mm", app.getSharedPreferences("ezgo", 0).getString("mpoi", ""));
         assertEquals("dl;maps/city_mm.zip", CommandListener.getPendingCommands().get(0));
+    }
+
+    @Test
+    public void theMenuPointsItsBackgroundWorkAtTheStorageFolder() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildActivity(MainGridActivity.class).setup();
+        // Map updates and GPS tracks go to the storage's "easygo" folder, where the map screen looks.
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "easygo").getPath() + File.separator, MapFileLocator.baseDirectory);
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -126,5 +127,17 @@ public class DownloadsTest {
         Intent result = shadowOf(screen).getResultIntent();
         assertEquals("true", result.getStringExtra("refresh"));
         assertTrue(server.requests.contains("GET /mm_map.zip "));
+
+        // Thailand's archive is no zip (a login page, say): the download fails and asks for no refresh.
+        screen = Robolectric.buildActivity(MapDownloadActivity.class).setup().get();
+        list = screen.findViewById(R.id.lstResult);
+        int thailand = 0;
+        while (!((TextView) list.getAdapter().getView(thailand, null, list).findViewById(R.id.name)).getText().toString().equals("Thailand")) thailand++;
+        shadowOf(list).performItemClick(thailand);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.requests.contains("GET /th_map.zip ") && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("download failed", ShadowToast.getTextOfLatestToast());
+        screen.onBackPressed();
+        assertEquals("false", shadowOf(screen).getResultIntent().getStringExtra("refresh"));
     }
 }
