@@ -38,7 +38,7 @@ import org.oscim.layers.vector.PathLayer;
 import org.oscim.map.Map;
 import org.oscim.theme.IRenderTheme;
 import org.oscim.theme.ThemeLoader;
-import org.oscim.tiling.geojson.S3DBJsonTileSource;
+import org.oscim.tiling.geojson.OsmBuildingJsonTileSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -218,7 +218,7 @@ public class V2_BasedMapActivity extends AppCompatActivity implements RouteCallb
         vectorLayer = tileLayerFactory.createLayerWithLabels(map, theme, labelLayer, vectorLayer, this, 2);
         tileLayerFactory.getTileSource().setPreferredLanguage(mapLanguage);
         if (preferences.getBoolean("3d_mode", false)) {
-            buildingTiles = new VectorTileLayer(map, S3DBJsonTileSource.builder().build());
+            buildingTiles = new VectorTileLayer(map, OsmBuildingJsonTileSource.builder().build());
             buildingTiles.setRenderTheme(theme);
             buildingLayer = new BuildingLayer(map, buildingTiles);
             map.layers().add(buildingTiles);

@@ -2,6 +2,7 @@ package ezgo.kcc.com.ezgo.v2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,14 +20,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.oscim.android.MapView;
+import org.oscim.core.MapPosition;
 import org.mapsforge.poi.storage.PointOfInterest;
 import org.oscim.layers.GroupLayer;
 import org.oscim.layers.Layer;
 import org.oscim.layers.marker.ItemizedLayer;
 import org.oscim.layers.marker.MarkerInterface;
+import org.oscim.layers.tile.MapTile;
 import org.oscim.layers.tile.buildings.BuildingLayer;
 import org.oscim.layers.tile.vector.VectorTileLayer;
 import org.oscim.layers.tile.vector.labeling.LabelLayer;
+import org.oscim.map.Map;
+import org.oscim.tiling.source.UrlTileSource;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Set;
@@ -44,6 +50,7 @@ import coverage.MapFileLocator;
 import ezgo.kcc.com.ezgo.R;
 import ezgo.kcc.com.ezgo.searching.PoiFiles;
 import ezgo.kcc.com.ezgo.searching.administrative.StateDivision;
+import ezgo.kcc.com.ezgo.service.LocalServer;
 import ezgo.kcc.com.ezgo.service.MapDownloadActivity;
 import ezgo.kcc.com.ezgo.settings.AppSettings;
 import ezgo.kcc.com.ezgo.searching.adapters.SearchResult;
@@ -124,15 +131,31 @@ public class MapScreenTest {
     }
 
     @Test
-    public void drawerSwitchesAndThemesAreStoredAndRebuildTheMap() {
+    public void drawerSwitchesAndThemesAreStoredAndRebuildTheMap() throws Exception {
         V2_BasedMapActivity activity = startMap();
         VectorTileLayer before = layer(activity, VectorTileLayer.class);
         CompoundButton buildings = switchOf(activity, R.id.nav_3d_buildings);
         assertFalse(buildings.isChecked());
+        LocalServer server = new LocalServer();
+        AppSettings.tileServer = server.url().substring(0, server.url().length() - 1);
         buildings.setChecked(true);
         assertTrue(activity.getSharedPreferences("ezgo", 0).getBoolean("3d_mode", false));
         assertNotSame(before, layer(activity, VectorTileLayer.class));
         assertTrue(layer(activity, BuildingLayer.class) != null);
+
+        // The switch's tiles extrude a building footprint that the tile server gives.
+        Map map = mapView(activity).map();
+        VectorTileLayer tiles = (VectorTileLayer) map.layers().get(map.layers().indexOf(layer(activity, BuildingLayer.class)) - 1);
+        map.setMapPosition(new MapPosition(16.8015, 96.1515, 1 << 17));
+        server.put(new URL(((UrlTileSource) tiles.getTileSource()).getTileUrl(new MapTile(100543, 59329, 17))).getPath(),
+                "{\"type\":\"FeatureCollection\",\"features\":[{\"type\":\"Feature\",\"geometry\":{\"type\":\"Polygon\",\"coordinates\":"
+                        + "[[[96.1513,16.8013],[96.1517,16.8013],[96.1517,16.8017],[96.1513,16.8017],[96.1513,16.8013]]]},"
+                        + "\"properties\":{\"building\":\"yes\",\"name\":\"Hall\",\"height\":12}}]}");
+        tiles.onMapEvent(Map.POSITION_EVENT, map.getMapPosition());
+        PoiFiles.waitFor(() -> tiles.getManager().getTile(100543, 59329, 17) != null
+                && tiles.getManager().getTile(100543, 59329, 17).state(MapTile.State.NEW_DATA | MapTile.State.READY));
+        assertNotNull(BuildingLayer.get(tiles.getManager().getTile(100543, 59329, 17)).buckets());
+        server.close();
 
         switchOf(activity, R.id.nav_route_weight_fastest).setChecked(false);
         assertEquals("shortest", activity.getSharedPreferences("ezgo", 0).getString("route_weight", ""));
