@@ -154,8 +154,13 @@ public class NavigationTest {
         assertTrue(mapView.map().getMapPosition().getBearing() != 0);
 
         // Off the route, on C Street, for six fixes: the route is planned again from there.
-        for (int i = 0; i < 7; i++) fix(locations, 16.804, 96.1535, time += 1000);
-        double drivenBefore = driven();
+        RouteResult lost = V2_BasedMapActivity.routeSteps.get(0);
+        double drivenBefore = 0;
+        for (int i = 0; i < 7; i++) {
+            fix(locations, 16.804, 96.1535, time += 1000);
+            // Read while the lost route is still the one shown: the new one may come in any fix.
+            if (V2_BasedMapActivity.routeSteps.get(0) == lost) drivenBefore = driven();
+        }
         Field navigator = V2_BasedMapActivity.class.getDeclaredField("navigator");
         navigator.setAccessible(true);
         waitFor(() -> V2_BasedMapActivity.routeSteps.size() == 1
