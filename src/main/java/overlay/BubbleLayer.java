@@ -73,6 +73,7 @@ public abstract class BubbleLayer {
 
         // The height is read on every show so that setOffset uses the current map size.
         mapHeight = mapView.getHeight();
+        setOffset(offsetX, offsetY);
 
         container.setVisibility(View.VISIBLE);
         visible = true;

@@ -134,13 +134,16 @@ public class BookmarkList extends Activity {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
+                // The "No bookmarks" or "Empty!" row stands for no bookmark, so there is nothing
+                // to remove.
+                if (bookmarks.isEmpty()) return false;
                 // itemLongPressed is true only while confirmDelete runs. That call returns once
                 // the dialog is shown, before the user answers.
                 itemLongPressed = true;
                 confirmDelete(position);
                 itemLongPressed = false;
-                // Returning false leaves the long click unconsumed.
-                return false;
+                // The long click is consumed, so releasing the finger fires no item click.
+                return true;
             }
         });
 

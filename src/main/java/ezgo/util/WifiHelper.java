@@ -134,7 +134,7 @@ public class WifiHelper {
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        return true;
+        return false;
     }
 
     public String getMacAddress() { // Get MAC Address

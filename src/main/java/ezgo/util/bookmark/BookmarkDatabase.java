@@ -95,31 +95,37 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
     private void copyDatabaseFromAssets() throws IOException {
         InputStream in = context.getAssets().open(databaseName,
                 AssetManager.ACCESS_STREAMING);
-        File pathfile = new File(databaseDir);
-        if (!pathfile.exists()) {
-            // mkdir creates only the last directory, so the parent must already exist.
-            pathfile.mkdir();
-        }
-        File destinationFile = new File(pathfile, databaseName);
-        if (!destinationFile.exists()) {
-            destinationFile.createNewFile();
-        }
-        if (in == null) {
-            return;
-        }
+        try {
+            File pathfile = new File(databaseDir);
+            if (!pathfile.exists()) {
+                // mkdir creates only the last directory, so the parent must already exist.
+                pathfile.mkdir();
+            }
+            File destinationFile = new File(pathfile, databaseName);
+            if (!destinationFile.exists()) {
+                destinationFile.createNewFile();
+            }
+            if (in == null) {
+                return;
+            }
 
-        OutputStream destination = new FileOutputStream(destinationFile);
-        byte[] buffer = new byte[1024];
-        while (true) {
-            // The loop stops at end of stream (-1).
-            int length = in.read(buffer);
-            if (length <= 0)
-                break;
-            destination.write(buffer, 0, length);
+            OutputStream destination = new FileOutputStream(destinationFile);
+            try {
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    // The loop stops at end of stream (-1).
+                    int length = in.read(buffer);
+                    if (length <= 0)
+                        break;
+                    destination.write(buffer, 0, length);
+                }
+                destination.flush();
+            } finally {
+                destination.close();
+            }
+        } finally {
+            if (in != null) in.close();
         }
-        destination.flush();
-        destination.close();
-        in.close();
     }
 
     private boolean databaseExists() {

@@ -204,8 +204,8 @@ public class BookActivity extends AppCompatActivity {
                     itemClickBlocked = true;
                     confirmRemove(i, bookmarks, listView);
                     itemClickBlocked = false;
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // The long press is consumed, so releasing the finger fires no item click.
+                    return true;
                 }
             });
 

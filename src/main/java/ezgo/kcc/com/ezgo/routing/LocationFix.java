@@ -127,7 +127,7 @@ public class LocationFix  {
     }
 
     /**
-     * Returns the first result of the Vincenty formula (the distance in meters)
+     * Returns the initial bearing in degrees of the Vincenty formula (the second result)
      * from this location to another, recomputing only when the coordinates change.
      */
     public float bearingTo(LocationFix other) {
@@ -142,7 +142,7 @@ public class LocationFix  {
                 cachedLon1 = this.longitude;
                 cachedLat2 = other.latitude;
                 cachedLon2 = other.longitude;
-                cachedBearing = resultBuffer[0];
+                cachedBearing = resultBuffer[1];
                 cachedFinalBearing = resultBuffer[1];
             }
             return cachedBearing;

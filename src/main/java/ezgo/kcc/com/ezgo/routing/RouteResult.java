@@ -4,7 +4,9 @@ import com.graphhopper.util.InstructionList;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -38,11 +40,11 @@ public class RouteResult implements Serializable {
     }
 
     /**
-     * Rounds to two decimals through a formatted string. For example, 1234.5 m gives "1.23" and
-     * then 1.23f.
+     * Rounds to two decimals through a string formatted with a point, whatever the device's locale.
+     * For example, 1234.5 m gives "1.23" and then 1.23f.
      */
     public static float metersToKm(double meters){
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return Float.parseFloat(df.format(meters / 1000.0));// round to 1/100 of km
     }
 
@@ -83,7 +85,7 @@ public class RouteResult implements Serializable {
      */
     public float getDistanceKm(){
         // distance in km, format x.xx
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return Float.parseFloat(df.format(this.getDistance()/1000));// round to 1/100 of km
     }
 
@@ -101,7 +103,7 @@ public class RouteResult implements Serializable {
 
     public float getExtraDistanceKm(){
         // extra distance in km, format x.xx
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return Float.parseFloat(df.format(this.getExtraDistance()/1000));// round to 1/100 of km
     }
 

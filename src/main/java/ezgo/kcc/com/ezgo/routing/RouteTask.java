@@ -207,11 +207,11 @@ public class RouteTask extends AsyncTask {
      * @return the index of the segment start (-1 if none) and the distance from that start along the segment.
      */
     private double[] nearestSegment(GeoPoint waypoint, ArrayList<RoutePoint> routePoints) {
-        // Stays {-1, 0} when no segment qualifies. This includes any route with fewer than three
+        // Stays {-1, 0} when no segment qualifies. This includes any route with fewer than two
         // points, since the loop then never runs.
         double[] values = {-1, 0};
 
-        for (int i = 0; i < routePoints.size() - 2; i++) {
+        for (int i = 0; i < routePoints.size() - 1; i++) {
             RoutePoint start = routePoints.get(i);
             RoutePoint end = routePoints.get(i + 1);
             double bearing1 = 360 - end.bearingTo(waypoint);

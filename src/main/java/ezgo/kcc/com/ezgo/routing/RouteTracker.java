@@ -17,6 +17,8 @@ public class RouteTracker{
     private int startIndex = 0;
     private int nextIndex = -1;
     private double offsetDelta;
+    /** Distance along the current segment at the last match, where dead reckoning goes on from. */
+    private double matchedOffset;
 
     public RouteTracker(ArrayList<RoutePoint> route) {
         this.route = route;
@@ -38,9 +40,9 @@ public class RouteTracker{
             return;
         }
 
-        // The scan includes currentIndex, so a "start" label on the current point makes nextIndex
-        // equal currentIndex. If no label is found, nextIndex keeps its old value.
-        for(int i=currentIndex;i<route.size();i++)
+        // The scan starts after currentIndex, so a "start" label on the point already passed is
+        // skipped. If no label is found, nextIndex keeps its old value.
+        for(int i=currentIndex+1;i<route.size();i++)
         {
             if(route.get(i).getLabel() != null && route.get(i).getLabel().equals("start")) {
                 nextIndex = i;
@@ -51,8 +53,8 @@ public class RouteTracker{
 
     // Returns {segment index, distance along the segment}, or {-1, 0} when no segment is close enough
     private double[] findClosestSegment(LocationFix locationFix) {
-        // The bound is size - 2, so the last segment is never tested here.
-        for(int s = currentIndex; s < route.size() - 2; s++) {
+        // The last segment, from size - 2 to the destination, is tested too.
+        for(int s = currentIndex; s < route.size() - 1; s++) {
             RoutePoint start = route.get(s);
             RoutePoint end = route.get(s+1);
             GeoPoint cur = new GeoPoint(locationFix.getLatitude(), locationFix.getLongitude());
@@ -120,10 +122,10 @@ public class RouteTracker{
                 }
                 else
                 {
-                    // Example: speed 2 after 5 misses adds 10 beyond the current point.
+                    // Example: speed 2 after 5 misses adds 10 beyond the last matched position.
                     double displacement = locationFix.getSpeed() * offRouteCount;
                     RoutePoint routePoint = route.get(this.currentIndex);
-                    updateDistance(routePoint, displacement);
+                    updateDistance(routePoint, matchedOffset + displacement);
                 }
             }
             offRouteCount += 1;
@@ -135,6 +137,7 @@ public class RouteTracker{
         if(isNearDestination(locationFix))
         {
             RoutePoint routePoint = route.get(route.size() - 1);
+            matchedOffset = routePoint.getCumulativeDistance() - route.get(currentIndex).getCumulativeDistance();
             updateDistance(routePoint, 0);
             // Near the end, the fix is replaced by the last route point itself.
             return routePoint.toBearingPoint();
@@ -152,6 +155,7 @@ public class RouteTracker{
         double alpha = Math.sqrt(Math.pow(start.sphericalDistance(cur), 2) - Math.pow(a, 2));
         Math.sqrt(Math.pow(end.sphericalDistance(cur), 2) - Math.pow(a, 2));
         // Same geometry as findClosestSegment, recomputed for the chosen segment to get alpha.
+        matchedOffset = alpha;
         updateDistance(start, alpha);
         // Project the location onto the current route segment
         GeoPoint gPoint = start.destinationPoint(Math.round(alpha), 360-(int)start.getBearing());
@@ -180,6 +184,7 @@ public class RouteTracker{
        startIndex = 0;
        nextIndex = -1;
        offsetDelta = 0;
+       matchedOffset = 0;
     }
 
     public int getDistanceToNextTurn() {

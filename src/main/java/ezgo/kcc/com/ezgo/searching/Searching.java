@@ -821,6 +821,8 @@ public class Searching extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // A search or keyboard task still waiting would touch the closed searcher and views.
+        handler.removeCallbacksAndMessages(null);
         if (searchManager != null) searchManager.close();
         super.onDestroy();
     }

@@ -131,8 +131,9 @@ public class GpsService extends Service {
             if (cMgr != null) {
                 android.net.NetworkInfo mobile = cMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 android.net.NetworkInfo wifi = cMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                boolean isMobileNetworkAvailable = (mobile.getState() == android.net.NetworkInfo.State.CONNECTED);
-                boolean isWifiAvailable = (wifi.getState() == android.net.NetworkInfo.State.CONNECTED);
+                // A device without a mobile radio, or without Wi-Fi, has no info for that type.
+                boolean isMobileNetworkAvailable = (mobile != null && mobile.getState() == android.net.NetworkInfo.State.CONNECTED);
+                boolean isWifiAvailable = (wifi != null && wifi.getState() == android.net.NetworkInfo.State.CONNECTED);
                 if(isMobileNetworkAvailable && !isWifiAvailable) return 1;
                 if(!isMobileNetworkAvailable && isWifiAvailable) return 2;
                 if(isMobileNetworkAvailable && isWifiAvailable) return 3;
@@ -255,9 +256,9 @@ public class GpsService extends Service {
                             }
                         }catch(Exception e){
                         }finally {
-                            // The tag is always released and the next run scheduled, so a failed
-                            // fix neither leaves listeners registered nor stops polling.
-                            setLocationListening(getBaseContext(), false, "backend");
+                            // The listeners stay registered until the screen comes on or GPS goes
+                            // off, so fresh fixes arrive between runs; the next run is always
+                            // scheduled.
                             handler.postDelayed(this, 10000);
                         }
                     }catch(Exception e){
@@ -274,6 +275,9 @@ public class GpsService extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(screenMonitor);
+        handler.removeCallbacks(locationPoller);
+        setLocationListening(getBaseContext(), false, "backend");
         locationManager.removeUpdates(locationListener);
         locationManager.removeUpdates(gpsLocationListener);
         if(gpxWriter!=null) gpxWriter.setPaused(true);

@@ -38,7 +38,9 @@ public class HttpTextReader extends Thread implements Runnable {
                         Thread[] threads = new Thread[parent.activeCount()];
                         parent.enumerate(threads);
                         for (Thread thread : threads) {
-                            if (thread.getName().equals(threadName)) {
+                            // enumerate leaves trailing slots empty when fewer threads are alive
+                            // than activeCount estimated.
+                            if (thread != null && thread.getName().equals(threadName)) {
                                 if (thread.isAlive()) return true;
                             }
                         }
@@ -64,9 +66,12 @@ public class HttpTextReader extends Thread implements Runnable {
     public void startOnce() {
         try {
             threadName = url;
-            if (!isThreadRunning(threadName)) {
-                this.setName(threadName);
-                this.start();
+            // One lock for all readers, so two readers of one URL cannot both pass the check.
+            synchronized (HttpTextReader.class) {
+                if (!isThreadRunning(threadName)) {
+                    this.setName(threadName);
+                    this.start();
+                }
             }
         } catch (Exception ignored) {
         }

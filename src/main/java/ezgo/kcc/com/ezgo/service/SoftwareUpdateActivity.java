@@ -29,8 +29,10 @@ public class SoftwareUpdateActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         webView = (WebView)findViewById(R.id.webupdate);
-        webView.getSettings().setAllowFileAccess(true);
-        webView.getSettings().setJavaScriptEnabled(true);
+        // The message comes from the update server, so it may not run script or read files; the
+        // font still loads from the assets.
+        webView.getSettings().setAllowFileAccess(false);
+        webView.getSettings().setJavaScriptEnabled(false);
         webView.getSettings().setBuiltInZoomControls(true);
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);

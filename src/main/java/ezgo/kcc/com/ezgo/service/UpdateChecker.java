@@ -66,7 +66,9 @@ public class UpdateChecker extends Thread implements Runnable {
                         Thread[] threads = new Thread[parent.activeCount()];
                         parent.enumerate(threads);
                         for (Thread thread : threads) {
-                            if (thread.getName().equals(threadName)) {
+                            // enumerate leaves trailing slots empty when fewer threads are alive
+                            // than activeCount estimated.
+                            if (thread != null && thread.getName().equals(threadName)) {
                                 if (thread.isAlive()) return true;
                             }
                         }

@@ -16,12 +16,15 @@ public class ZipHelper {
      */
     private void writeEntry(ZipInputStream zipin, String toFilename) throws IOException {
         BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(toFilename));
-        int len;
-        byte[] buffer = new byte[4096];
-        while ((len = zipin.read(buffer)) != -1) {
-            out.write(buffer, 0, len);
+        try {
+            int len;
+            byte[] buffer = new byte[4096];
+            while ((len = zipin.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+        } finally {
+            out.close();
         }
-        out.close();
     }
 
     /**
@@ -45,24 +48,29 @@ public class ZipHelper {
         String destPath = zipDest.getCanonicalPath() + File.separator;
         ZipInputStream zipin = new ZipInputStream(new FileInputStream(zipToExtract));
         ZipEntry ze = null;
-        while ((ze = zipin.getNextEntry()) != null) {
-            // Entry names are canonicalised before the check, so names containing ".." that
-            // resolve outside the target are skipped.
-            String entryName = fp_toExtractTo + File.separator + ze.getName();
-            // skip entries that would land outside the target folder
-            if (!new File(entryName).getCanonicalPath().startsWith(destPath)) {
+        try {
+            while ((ze = zipin.getNextEntry()) != null) {
+                // Entry names are canonicalised before the check, so names containing ".." that
+                // resolve outside the target are skipped.
+                String entryName = fp_toExtractTo + File.separator + ze.getName();
+                // skip entries that would land outside the target folder
+                if (!new File(entryName).getCanonicalPath().startsWith(destPath)) {
+                    zipin.closeEntry();
+                    continue;
+                }
+                if (!ze.isDirectory()) {
+                    // An archive may list a file without listing its folders first.
+                    FileUtils.forceMkdirParent(new File(entryName));
+                    writeEntry(zipin, entryName);
+                }else {
+                    File folder = new File(entryName);
+                    if(!(folder.exists() && folder.isDirectory())) FileUtils.forceMkdir(folder);
+                }
                 zipin.closeEntry();
-                continue;
             }
-            if (!ze.isDirectory()) {
-                writeEntry(zipin, entryName);
-            }else {
-                File folder = new File(entryName);
-                if(!(folder.exists() && folder.isDirectory())) FileUtils.forceMkdir(folder);
-            }
-            zipin.closeEntry();
+        } finally {
+            zipin.close();
         }
-        zipin.close();
         if(delete){
             File toRemove = null;
             try {

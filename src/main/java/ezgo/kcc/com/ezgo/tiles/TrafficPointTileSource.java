@@ -206,10 +206,10 @@ public class TrafficPointTileSource  extends GeoJsonTileSource {
      */
     @Override
     public void decodeTags(MapElement e, Map<String, Object> tmp) {
-        // Every exception is swallowed, so a null value stops decoding at that entry. Tags added
-        // before it stay on the element.
+        // A property with a null value gets no tag, and the others are still decoded.
         try {
             for (Map.Entry<String, Object> entry1 : tmp.entrySet()) {
+                if (entry1.getValue() == null) continue;
                 String key = entry1.getKey();
                 String value = entry1.getValue().toString();
                 if(key.trim().equals("traffic_type")){

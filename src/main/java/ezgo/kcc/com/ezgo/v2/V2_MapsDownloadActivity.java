@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -508,14 +509,14 @@ public class V2_MapsDownloadActivity extends AppCompatActivity {
                     else
                         holder.nameText.setText(inJSON.getString("name"));
 
-                    // mdate and rdate are parsed with the default locale's date format. A parse
-                    // failure jumps to the catch, so the rest of the row keeps whatever the
-                    // recycled view last showed.
-                    Date dt = DateFormat.getDateInstance().parse(inJSON.getString("mdate"));
+                    // mdate and rdate are written as in "Jan 1, 2020", whatever the device's
+                    // locale. A parse failure jumps to the catch, so the rest of the row keeps
+                    // whatever the recycled view last showed.
+                    Date dt = DateFormat.getDateInstance(DateFormat.DEFAULT, Locale.US).parse(inJSON.getString("mdate"));
                     holder.mapDateText.setText(android.text.format.DateFormat.format("dd/MM/yyyy", dt));
                     holder.mapSizeText.setText(inJSON.getString("mapSize").trim());
 
-                    Date routeDt = DateFormat.getDateInstance().parse(inJSON.getString("rdate"));
+                    Date routeDt = DateFormat.getDateInstance(DateFormat.DEFAULT, Locale.US).parse(inJSON.getString("rdate"));
                     holder.routeDateText.setText(android.text.format.DateFormat.format("dd/MM/yyyy", routeDt));
                     if (inJSON.getString("routeSize") != null)
                         holder.routeSizeText.setText(inJSON.getString("routeSize").trim());
@@ -536,7 +537,8 @@ public class V2_MapsDownloadActivity extends AppCompatActivity {
                             // update required
                             setButtonIcon(holder.mapButton, R.drawable.ic_update, context);
                             holder.mapButton.setText(getResources().getString(R.string.btn_download_map_update_now));
-                            updatableButtons.add(holder.mapButton);
+                            if (!updatableButtons.contains(holder.mapButton))
+                                updatableButtons.add(holder.mapButton);
                         }
 
                         // check navigation is downloaded or updated
@@ -547,7 +549,8 @@ public class V2_MapsDownloadActivity extends AppCompatActivity {
                             // update required
                             holder.navButton.setText(getResources().getString(R.string.btn_download_navigation_update_now));
                             setButtonIcon(holder.navButton, R.drawable.ic_update, context);
-                            updatableButtons.add(holder.navButton);
+                            if (!updatableButtons.contains(holder.navButton))
+                                updatableButtons.add(holder.navButton);
                         } else {
                             // already downloaded & updated
                             setButtonIcon(holder.navButton, R.drawable.ic_start_and_finish_green, context);
@@ -577,7 +580,7 @@ public class V2_MapsDownloadActivity extends AppCompatActivity {
                             // The row is re-read at click time, so the click acts on the current
                             // countries array rather than the one bound when the row was drawn.
                             JSONObject inJSON = countries.getJSONObject(position);
-                            Date dt = DateFormat.getDateInstance().parse(inJSON.getString("mdate"));
+                            Date dt = DateFormat.getDateInstance(DateFormat.DEFAULT, Locale.US).parse(inJSON.getString("mdate"));
                             String[] dates = localDates.get(inJSON.getString("iso2"));
                             if (dates != null) {
                                 if (dt.compareTo(new Date(Long.parseLong(dates[0]))) <= 0) {
@@ -621,7 +624,7 @@ public class V2_MapsDownloadActivity extends AppCompatActivity {
                                 Snackbar.make(progressLayer, getResources().getString(R.string.str_routing_not_available), Snackbar.LENGTH_LONG).show();
                                 return;
                             }
-                            Date dt = DateFormat.getDateInstance().parse(inJSON.getString("rdate"));
+                            Date dt = DateFormat.getDateInstance(DateFormat.DEFAULT, Locale.US).parse(inJSON.getString("rdate"));
                             String[] dates = localDates.get(inJSON.getString("iso2"));
                             // A route value of "0" means no route is installed, so the up-to-date
                             // check is skipped and a download is allowed.
@@ -633,8 +636,8 @@ public class V2_MapsDownloadActivity extends AppCompatActivity {
                             }
                             // With no local install for the country, map and route are queued in
                             // that order and the map starts at once. The route follows through
-                            // onFinished. This path returns before the downloading check below.
-                            if (dates == null) {
+                            // onFinished. While another download runs, the check below answers.
+                            if (dates == null && !downloading) {
                                 try {
                                     pendingIso2 = inJSON.getString("iso2");
                                     if (pendingIso2 != null) {

@@ -1,6 +1,7 @@
 package ezgo.kcc.com.ezgo.bookmark;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,10 +85,10 @@ public class BookmarksTest {
         assertEquals(List.of("01:02:03"), texts(trips, R.id.txttime));
         assertEquals(List.of("2.5 km"), texts(trips, R.id.txtdistance));
 
-        // A long press asks, then removes the place.
+        // A long press asks, then removes the place; it is consumed, so no item click picks the place.
         pages.setCurrentItem(0);
         ShadowLooper.idleMainLooper();
-        places.getOnItemLongClickListener().onItemLongClick(places, null, 0, 0);
+        assertTrue(places.getOnItemLongClickListener().onItemLongClick(places, null, 0, 0));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, places.getAdapter().getCount());
@@ -106,11 +107,15 @@ public class BookmarksTest {
         BookmarkList screen = Robolectric.buildActivity(BookmarkList.class).setup().get();
         ListView list = screen.findViewById(R.id.sharelist);
         assertEquals(List.of("Shwedagon"), texts(list, R.id.txtname));
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0));
+        AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
+        asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, new BookmarkDatabase(RuntimeEnvironment.getApplication()).queryBookmarks(1).size());
         assertEquals(List.of("Empty!"), List.of(((TextView) list.getAdapter().getView(0, null, list)).getText().toString()));
+        // The placeholder row is no bookmark: a long press on it asks nothing.
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        assertSame(asked, ShadowDialog.getLatestDialog());
     }
 
     @Test

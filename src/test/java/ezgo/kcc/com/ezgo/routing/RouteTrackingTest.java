@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import ezgo.kcc.com.ezgo.routing.filter.KalmanFilter;
 
@@ -47,6 +48,12 @@ public class RouteTrackingTest {
         double total = route.get(4).getCumulativeDistance();
         RouteTracker tracker = new RouteTracker(route);
 
+        // On the first step's first segment, the next turn is the one ahead, not the start just passed.
+        tracker.matchLocation(fix(16.8 + 0.00045, 96.00005));
+        assertEquals(0, tracker.getCurrentIndex());
+        assertEquals(4, (int) tracker.getNextIndex());
+        assertTrue(tracker.getDistanceToNextTurn() > 0);
+
         LocationFix matched = tracker.matchLocation(fix(16.8 + 0.00135, 96.00005));
         assertEquals(1, tracker.getCurrentIndex());
         assertEquals(96.0, matched.getLongitude(), 0.00001);
@@ -62,6 +69,19 @@ public class RouteTrackingTest {
         assertEquals(route.get(4).getLatitude(), end.getLatitude(), 1e-9);
         assertEquals(0, tracker.getDistanceToEnd());
         assertFalse(tracker.isFinished());
+
+        // A route whose last segment leads to a finish point of its own is followed to its end.
+        route.remove(3);
+        tracker = new RouteTracker(route);
+        tracker.matchLocation(fix(16.8 + 0.00225, 96.00005));
+        assertEquals(2, tracker.getCurrentIndex());
+        assertEquals(total / 6, tracker.getDistanceToEnd(), 5);
+    }
+
+    @Test
+    public void bearingsBetweenFixesAreInDegrees() {
+        assertEquals(0, fix(16.8, 96.0).bearingTo(fix(16.81, 96.0)), 0.5);
+        assertEquals(90, fix(16.8, 96.0).bearingTo(fix(16.8, 96.01)), 0.5);
     }
 
     @Test
@@ -79,10 +99,8 @@ public class RouteTrackingTest {
             tracker.matchLocation(fix(16.9, 96.3));
             if (next.startsWith("4")) {
                 assertFalse(tracker.isFinished());
-                // Speed 2 for the five fixes missed: 10 m beyond the current point (the start of
-                // the segment last matched).
-                double reckoned = route.get(1).getCumulativeDistance() + 10;
-                assertEquals(route.get(4).getCumulativeDistance() - reckoned, tracker.getDistanceToEnd(), 1);
+                // Speed 2 for the five fixes missed: 10 m beyond where the route was last matched.
+                assertEquals(before - 10, tracker.getDistanceToEnd(), 1);
             } else {
                 assertTrue(tracker.isFinished());
             }
@@ -109,9 +127,19 @@ public class RouteTrackingTest {
 
     @Test
     public void routeResultFormatsKilometresAndDurations() {
-        assertEquals(1.23f, RouteResult.metersToKm(1234.5), 0);
         assertEquals("01:02:03", RouteResult.formatDuration(3723000));
         assertEquals("25:00:00", RouteResult.formatDuration(90000000));
-        assertEquals(12.35f, new RouteResult(null, 12345.6, 0, null, "a", "b").getDistanceKm(), 0);
+        // A locale that writes decimals with a comma changes nothing.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(1.23f, RouteResult.metersToKm(1234.5), 0);
+            RouteResult result = new RouteResult(null, 12345.6, 0, null, "a", "b");
+            result.setExtraDistance(2500);
+            assertEquals(12.35f, result.getDistanceKm(), 0);
+            assertEquals(2.5f, result.getExtraDistanceKm(), 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

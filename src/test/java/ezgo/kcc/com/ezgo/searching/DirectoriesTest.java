@@ -2,10 +2,12 @@ package ezgo.kcc.com.ezgo.searching;
 
 import static ezgo.kcc.com.ezgo.searching.PoiFiles.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,5 +129,45 @@ public class DirectoriesTest {
         Intent picked = shadowOf(states).getResultIntent();
         assertEquals("Kaba Aye Pagoda Road\nBahan,Yangon", picked.getStringExtra("name"));
         assertEquals(16.822, picked.getDoubleExtra("lat", 0), 1e-5);
+
+        // Without a position, a state still opens its townships.
+        states = Robolectric.buildActivity(StateDivisionRoad.class, new Intent(RuntimeEnvironment.getApplication(),
+                StateDivisionRoad.class).putExtra("poiname", poiFile)).setup().get();
+        shadowOf((ListView) states.findViewById(R.id.lstState)).performItemClick(6);
+        assertEquals(TownsRoad.class.getName(), shadowOf(states).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStreetPickedFromTheSuggestionsIsTheOneNamed() throws Exception {
+        // Case-sensitive order puts "bogyoke Road" last, the list (ignoring case) puts it first.
+        String streetsFile = new PoiFiles(new File(tmp.getRoot(), "streets.poi"))
+                .add("Residential way", 16.821, 96.158, "name=Golden Valley Road", "addr:suburb=Bahan", "addr:state=Yangon")
+                .add("Primary way", 16.822, 96.159, "name=Kaba Aye Pagoda Road", "addr:suburb=Bahan", "addr:state=Yangon")
+                .add("Primary way", 16.78, 96.16, "name=bogyoke Road", "addr:suburb=Bahan", "addr:state=Yangon")
+                .close();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), StreetsList.class).putExtra("poiname", streetsFile)
+                .putExtra("id", "Bahan").putExtra("sid", "Yangon").putExtra("title", "Bahan");
+        StreetsList streets = Robolectric.buildActivity(StreetsList.class, start).setup().get();
+        ListView streetList = streets.findViewById(R.id.lstStreets);
+        waitFor(() -> streetList.getAdapter() != null);
+        AutoCompleteTextView search = streets.findViewById(R.id.txt_streetslist_search);
+        ListView suggestions = new ListView(streets);
+        suggestions.setAdapter(search.getAdapter());
+        int bogyoke = 0;
+        while (!"bogyoke Road".equals(search.getAdapter().getItem(bogyoke))) bogyoke++;
+        search.getOnItemClickListener().onItemClick(suggestions, null, bogyoke, bogyoke);
+        assertEquals("bogyoke Road\nBahan", shadowOf(streets).getResultIntent().getStringExtra("name"));
+        assertEquals(16.78, shadowOf(streets).getResultIntent().getDoubleExtra("lat", 0), 1e-5);
+    }
+
+    @Test
+    public void screensWithoutAPoiFileCloseWithoutQuerying() {
+        // Queries run at once on this thread, so one started without a file would fail the start.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        for (Class<? extends Activity> screen : List.of(Towns.class, Villages.class, StreetsList.class)) {
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", "Bahan")
+                    .putExtra("lat", 16.8).putExtra("lon", 96.15);
+            assertTrue(screen.getSimpleName(), Robolectric.buildActivity(screen, start).setup().get().isFinishing());
+        }
     }
 }

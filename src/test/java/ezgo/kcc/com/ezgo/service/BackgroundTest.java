@@ -2,6 +2,7 @@ package ezgo.kcc.com.ezgo.service;
 
 import static ezgo.kcc.com.ezgo.searching.PoiFiles.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.PowerManager;
 import android.os.SystemClock;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import org.junit.After;
@@ -81,6 +83,10 @@ public class BackgroundTest {
         SoftwareUpdateActivity page = Robolectric.buildActivity(SoftwareUpdateActivity.class, open).setup().get();
         String shown = shadowOf((WebView) page.findViewById(R.id.webupdate)).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.contains("<body><b>Version 2</b> is out</body>"));
+        // The server's message runs no script and reads no files.
+        WebSettings settings = ((WebView) page.findViewById(R.id.webupdate)).getSettings();
+        assertFalse(settings.getJavaScriptEnabled());
+        assertFalse(settings.getAllowFileAccess());
         assertEquals(0, shadowOf(notifications).size());
 
         check(server.url() + "mapupdate", "mapupdate");
@@ -128,6 +134,8 @@ public class BackgroundTest {
             shadowOf(locations).simulateLocation(fix);
             ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         }
+        // Between polls the GPS listener stays registered, so fresh fixes arrive.
+        assertFalse(shadowOf(locations).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         File gpx = new File(tmp.getRoot(), "gpx");
         waitFor(() -> gpx.list() != null && gpx.list().length > 0 && read(new File(gpx, gpx.list()[0])).endsWith("</gpx>\n"));
@@ -157,6 +165,9 @@ public class BackgroundTest {
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertEquals(2, GpsService.getNetworkState(app));
+        // A device with no mobile radio has no mobile network info at all.
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         assertEquals(2, GpsService.getNetworkState(app));
         // Only the network gives fixes, and there is Wi-Fi, so a fix may be had.
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(

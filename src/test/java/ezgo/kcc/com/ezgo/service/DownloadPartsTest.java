@@ -28,11 +28,13 @@ public class DownloadPartsTest {
     @Test
     public void zipHelperExtractsAndSkipsEntriesOutsideTheTarget() throws Exception {
         File target = new File(tmp.getRoot(), "maps");
-        File archive = zip(tmp.newFile("m.zip"), "v1/", "v1/b/", "v1/b/mm.ezg", "../outside.txt", "v1/../../maps2/x.txt");
+        // The POI file's folder has no entry of its own.
+        File archive = zip(tmp.newFile("m.zip"), "v1/", "v1/b/", "v1/b/mm.ezg", "v1/pp/mm_poi.ezg", "../outside.txt", "v1/../../maps2/x.txt");
 
         new ZipHelper().extractZip(archive.getPath(), target.getPath(), true);
 
         assertEquals("v1/b/mm.ezg", new String(Files.readAllBytes(new File(target, "v1/b/mm.ezg").toPath()), StandardCharsets.UTF_8));
+        assertTrue(new File(target, "v1/pp/mm_poi.ezg").isFile());
         assertFalse(new File(tmp.getRoot(), "outside.txt").exists());
         assertFalse(new File(tmp.getRoot(), "maps2").exists());
         assertFalse(archive.exists());

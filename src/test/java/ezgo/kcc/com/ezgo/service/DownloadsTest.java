@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import coverage.MapFileLocator;
@@ -112,6 +115,49 @@ public class DownloadsTest {
 
         screen.onBackPressed();
         assertEquals("true", shadowOf(screen).getResultIntent().getStringExtra("refresh"));
+    }
+
+    @Test
+    public void underAGermanLocaleTheDatesAreReadAndOneDownloadRunsAtATime() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            // Thailand's map was installed before 2020; the server holds back the newer one's last byte.
+            File oldPoi = new File(base, "th/pp/th_poi.ezg");
+            oldPoi.getParentFile().mkdirs();
+            oldPoi.createNewFile();
+            oldPoi.setLastModified(1500000000000L);
+            server.put("/th_map.zip", LocalServer.zip("th/", "th/pp/", "th/pp/th_poi.ezg"));
+            CountDownLatch release = new CountDownLatch(1);
+            server.held.put("/th_map.zip", release);
+            V2_MapsDownloadActivity screen = Robolectric.buildActivity(V2_MapsDownloadActivity.class).setup().get();
+            ListView list = screen.findViewById(R.id.listViewMaps);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            waitFor(() -> {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                return list.getAdapter().getCount() == 2;
+            });
+            View thailand = list.getAdapter().getView(1, null, list);
+            assertEquals("01/01/2020", ((TextView) thailand.findViewById(R.id.txtMapDate)).getText().toString());
+            assertEquals("Update map now", ((Button) thailand.findViewById(R.id.btn_map_download)).getText().toString());
+            thailand.findViewById(R.id.btn_map_download).performClick();
+            waitFor(() -> {
+                ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+                return label(screen).startsWith("Thailand map");
+            });
+
+            // Myanmar has nothing installed, but its route button queues nothing while Thailand downloads.
+            list.getAdapter().getView(0, null, list).findViewById(R.id.btn_navigation_download).performClick();
+            assertTrue(AppSettings.items.isEmpty());
+            release.countDown();
+            waitFor(() -> {
+                ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+                return oldPoi.length() > 0;
+            });
+            assertFalse(server.requests.contains("GET /mm_map.zip "));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -14,7 +14,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -28,6 +30,8 @@ public class LocalServer implements AutoCloseable {
     private final Map<String, byte[]> files = Collections.synchronizedMap(new HashMap<String, byte[]>());
     /** "METHOD path body" of each request, in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** Paths whose answer holds back its last byte until the latch is counted down. */
+    public final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
 
     public LocalServer() throws IOException {
         socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
@@ -62,10 +66,16 @@ public class LocalServer implements AutoCloseable {
                 String head = file == null ? "HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n"
                         : "HTTP/1.1 200 OK\r\nContent-Length: " + file.length + "\r\n\r\n";
                 out.write(head.getBytes(StandardCharsets.US_ASCII));
-                if (file != null) out.write(file);
+                CountDownLatch hold = held.get(path);
+                if (file != null) out.write(file, 0, file.length - (hold == null ? 0 : 1));
                 out.flush();
+                if (file != null && hold != null) {
+                    hold.await();
+                    out.write(file, file.length - 1, 1);
+                    out.flush();
+                }
             }
-        } catch (IOException ignored) {
+        } catch (IOException | InterruptedException ignored) {
         }
     }
 

@@ -14,7 +14,7 @@ import org.oscim.core.GeoPoint;
 public class RouteSimulator extends Thread implements Runnable {
     private ArrayList<RoutePoint> routes;
     private SimulationListener listener;
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
 
     public RouteSimulator(ArrayList<RoutePoint> routes) {
         this.routes = routes;

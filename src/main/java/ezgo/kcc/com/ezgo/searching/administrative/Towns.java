@@ -469,9 +469,9 @@ public class Towns extends AppCompatActivity {
         this.mapLanguage = settings.getString("lang_map", "");
         loadExtras();
         Bundle extras = getIntent().getExtras();
-        if ((extras != null) && (extras.getString("id") != null)) {
-            // Only the trimmed "id" extra selects the state. Without it no query runs and the list
-            // stays empty.
+        if ((extras != null) && (extras.getString("id") != null) && (mapFile != null)) {
+            // Only the trimmed "id" extra selects the state. Without it, or without a POI file, no
+            // query runs and the list stays empty.
             new TownLoader(this).execute(new String[]{extras.getString("id").trim()});
         }
         // stateName is set after the loader starts. That is still in time, since onPostExecute and

@@ -86,9 +86,9 @@ public class Villages extends AppCompatActivity {
         readIntent();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            // The query only starts when an "id" extra is present. The id is trimmed and used as
-            // the addr:town value to match.
-            if (extras.getString("id") != null) {
+            // The query only starts when an "id" extra and a POI file are present. The id is
+            // trimmed and used as the addr:town value to match.
+            if (extras.getString("id") != null && poiName != null) {
                 new PoiQueryTask(this).execute(new String[]{extras.getString("id").trim()});
             }
         }
@@ -123,8 +123,8 @@ public class Villages extends AppCompatActivity {
     }
 
     /**
-     * Sorts by the "my" name for both "my" and "mm". If either name is missing, the pair compares
-     * as equal.
+     * Sorts by the "my" name for both "my" and "mm". A missing name sorts before any name, and
+     * two missing names compare equal.
      */
     public Comparator<PointOfInterest> nameComparator = new Comparator<PointOfInterest>() {
         @Override
@@ -133,7 +133,7 @@ public class Villages extends AppCompatActivity {
             if((language.equals("my") || language.equals("mm"))) srcname ="my";
             if(poi1.getName(srcname) != null && poi2.getName(srcname) != null )
                 return poi1.getName(srcname).compareToIgnoreCase(poi2.getName(srcname));
-            return 0;
+            return Boolean.compare(poi1.getName(srcname) != null, poi2.getName(srcname) != null);
         }
     };
 

@@ -37,7 +37,7 @@ import org.mapsforge.core.model.LatLong;
 public class StateDivisionRoad extends AppCompatActivity {
     private String poiName;
     private String language;
-    private LatLong center;
+    private LatLong center = new LatLong(0, 0);
     /**
      * Each row is {value[0], value[1], value[2], key}. Index 3 is sent to TownsRoad as "id".
      */
@@ -196,7 +196,8 @@ public class StateDivisionRoad extends AppCompatActivity {
                 finish();
             }
 
-            // center is set only when the lat extra is non-zero. A missing lat reads as 0.
+            // center is set only when the lat extra is non-zero, else it stays at 0,0, as a missing
+            // lat reads.
             double lat = extras.getDouble("lat", 0);
             if (lat != 0) {
                 lat = extras.getDouble("lat");

@@ -116,12 +116,13 @@ public class StreetsList extends AppCompatActivity {
     }
 
     /**
-     * Takes the index of the first entry in streetNames equal to name and uses it as an index into
-     * pois. Returns null when no name matches, and returnResult then does nothing.
+     * Returns the first POI in pois whose display name equals name. pois is re-sorted after
+     * streetNames is filled, so the two are not in the same order. Returns null when no name
+     * matches, and returnResult then does nothing.
      */
     private PointOfInterest findPoiByName(String name) {
-        for (int i = 0; i < streetNames.length; i++) {
-            if (streetNames[i].equals(name)) {
+        for (int i = 0; i < pois.size(); i++) {
+            if (pois.get(i).getName(mapLanguage.equals("mm") ? "" : mapLanguage).equals(name)) {
                 return pois.get(i);
             }
         }
@@ -295,8 +296,8 @@ public class StreetsList extends AppCompatActivity {
     }
 
     /**
-     * Compares names ignoring case, using the "my" name for both "my" and "mm". It returns 0 when
-     * either name is null, and Collections.sort is stable, so such pairs keep their order.
+     * Compares names ignoring case, using the "my" name for both "my" and "mm". A missing name
+     * sorts before any name, and two missing names compare equal.
      */
     public Comparator<PointOfInterest> poiNameComparator = new Comparator() {
         @Override
@@ -312,7 +313,7 @@ public class StreetsList extends AppCompatActivity {
             if (first.getName(lang) != null && second.getName(lang) != null) {
                 return first.getName(lang).compareToIgnoreCase(second.getName(lang));
             } else {
-                return 0;
+                return Boolean.compare(first.getName(lang) != null, second.getName(lang) != null);
             }
         }
     };
@@ -383,10 +384,10 @@ public class StreetsList extends AppCompatActivity {
             }
         }
         if (bastian != null) {
-            if (bastian.getString("id") != null) {
+            if (bastian.getString("id") != null && poiName != null) {
                 id = bastian.getString("id").trim();
-                // The query starts only when an "id" extra is present. Otherwise the list stays
-                // empty and no message is shown.
+                // The query starts only when an "id" extra and a POI file are present. Otherwise
+                // the list stays empty.
                 new PoiLoadTask(StreetsList.this).execute(id, stateId);
             }
         }

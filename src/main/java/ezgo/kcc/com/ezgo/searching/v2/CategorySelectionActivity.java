@@ -189,14 +189,13 @@ public class CategorySelectionActivity extends AppCompatActivity {
 
 	/**
 	 * Returns the first category, in resource order, that equals the query ignoring case or starts
-	 * with it. The second element is always empty. Only the category is lowercased for the prefix
-	 * test.
+	 * with it, ignoring case. The second element is always empty.
 	 */
 	private String[] findCategory(String name) {
 		try {
 			for (String cat : getResources().getStringArray(R.array.search_cat_items)) {
 				if (cat.equalsIgnoreCase(name)) return new String[] { cat, "" };
-				if (cat.trim().toLowerCase().startsWith(name.trim())) {
+				if (cat.trim().toLowerCase().startsWith(name.trim().toLowerCase())) {
 					return new String[] { cat, "" };
 				}
 			}
@@ -419,6 +418,8 @@ public class CategorySelectionActivity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// A search or keyboard task still waiting would touch the closed searcher and views.
+		handler.removeCallbacksAndMessages(null);
 		if (searcher != null) {
 			searcher.close();
 		}
