@@ -147,7 +147,7 @@ public class GeoJsonTilesTest {
     }
 
     @Test
-    public void trafficPointsRenameTrafficTypeAndStopAtANullValue() throws Exception {
+    public void trafficPointsRenameTrafficTypeAndSkipANullValue() throws Exception {
         List<MapElement> points = read((UrlTileSource) TrafficPointTileSource.newBuilder().build(),
                 feature("{\"type\":\"MultiPoint\",\"coordinates\":[[96.150,16.800],[96.151,16.801]]}",
                         "{\" traffic_type \":\"jam\",\"level\":2}"),
@@ -155,7 +155,8 @@ public class GeoJsonTilesTest {
         assertEquals("jam", points.get(0).tags.getValue("traffic"));
         assertEquals("2.0", points.get(0).tags.getValue("level"));
         assertEquals(GeometryType.POINT, points.get(0).type);
-        assertFalse(points.get(1).tags.containsKey("level"));
+        assertFalse(points.get(1).tags.containsKey("note"));
+        assertEquals("1.0", points.get(1).tags.getValue("level"));
         assertTrue(server.requests.get(0).contains("/16/52264/30318.geojson"));
     }
 }

@@ -55,6 +55,9 @@ public class SearchingTest {
         waitFor(() -> list.getAdapter().getCount() == PoiFiles.CATEGORIES.length - 1);
         assertEquals(List.of("Banks", "Food", "Hotels"), CategorySearchTest.names(list.getAdapter()).subList(0, 3));
 
+        // A query of two letters starts no search and leaves the searcher free for the next one.
+        ((SearchView) searching.findViewById(R.id.txtsearch)).setQuery("ho", false);
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
         // "hotel" names the Hotels category, "park" is left as a name pattern.
         ((SearchView) searching.findViewById(R.id.txtsearch)).setQuery("hotel park", false);
         ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);

@@ -196,8 +196,8 @@ public class StateDivisionRoad extends AppCompatActivity {
                 finish();
             }
 
-            // center is set only when the lat extra is non-zero, else it stays at 0,0, as a missing
-            // lat reads.
+            // center is set only when the lat extra is non-zero. Otherwise it stays at 0,0, which
+            // is also what a missing lat reads as.
             double lat = extras.getDouble("lat", 0);
             if (lat != 0) {
                 lat = extras.getDouble("lat");
