@@ -200,9 +200,9 @@ public class TrafficPointTileSource  extends GeoJsonTileSource {
     }
 
     /**
-     * Copies every property into a tag. Only a key equal to "traffic_type" after trimming is
-     * stored as "traffic"; other keys keep their untrimmed name. Values go through toString, e.g.
-     * 2 becomes "2".
+     * Copies every property that has a value into a tag. Only a key equal to "traffic_type" after
+     * trimming is stored as "traffic"; other keys keep their untrimmed name. Values go through
+     * toString, e.g. 2 becomes "2".
      */
     @Override
     public void decodeTags(MapElement e, Map<String, Object> tmp) {
