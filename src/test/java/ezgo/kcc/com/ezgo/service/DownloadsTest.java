@@ -69,9 +69,8 @@ public class DownloadsTest {
         return ((TextView) screen.findViewById(R.id.txtprogressLabel)).getText().toString();
     }
 
-    @Test
-    public void countriesComeFromTheServerAndTheirArchivesInstall() throws Exception {
-        // Thailand's map was installed before 2020, so the server's map is newer.
+    /** Installs Thailand's map before 2020, so the server's is newer, and opens the list once the server's countries show. */
+    private V2_MapsDownloadActivity openWithAnOldThaiMap() throws Exception {
         File oldPoi = new File(base, "th/pp/th_poi.ezg");
         oldPoi.getParentFile().mkdirs();
         oldPoi.createNewFile();
@@ -84,6 +83,13 @@ public class DownloadsTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             return list.getAdapter().getCount() == 2;
         });
+        return screen;
+    }
+
+    @Test
+    public void countriesComeFromTheServerAndTheirArchivesInstall() throws Exception {
+        V2_MapsDownloadActivity screen = openWithAnOldThaiMap();
+        ListView list = screen.findViewById(R.id.listViewMaps);
 
         // Myanmar: the route button asks for the map first, then the route, and both install.
         list.getAdapter().getView(0, null, list).findViewById(R.id.btn_navigation_download).performClick();
@@ -122,21 +128,13 @@ public class DownloadsTest {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
-            // Thailand's map was installed before 2020; the server holds back the newer one's last byte.
-            File oldPoi = new File(base, "th/pp/th_poi.ezg");
-            oldPoi.getParentFile().mkdirs();
-            oldPoi.createNewFile();
-            oldPoi.setLastModified(1500000000000L);
+            // The server holds back the last byte of Thailand's newer map.
             server.put("/th_map.zip", LocalServer.zip("th/", "th/pp/", "th/pp/th_poi.ezg"));
             CountDownLatch release = new CountDownLatch(1);
             server.held.put("/th_map.zip", release);
-            V2_MapsDownloadActivity screen = Robolectric.buildActivity(V2_MapsDownloadActivity.class).setup().get();
+            V2_MapsDownloadActivity screen = openWithAnOldThaiMap();
             ListView list = screen.findViewById(R.id.listViewMaps);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            waitFor(() -> {
-                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-                return list.getAdapter().getCount() == 2;
-            });
+            File oldPoi = new File(base, "th/pp/th_poi.ezg");
             View thailand = list.getAdapter().getView(1, null, list);
             assertEquals("01/01/2020", ((TextView) thailand.findViewById(R.id.txtMapDate)).getText().toString());
             assertEquals("Update map now", ((Button) thailand.findViewById(R.id.btn_map_download)).getText().toString());
