@@ -3,7 +3,6 @@ package coverage;
 import android.content.Context;
 
 import ezgo.kcc.com.ezgo.tile.MapFileLayer;
-import ezgo.kcc.com.ezgo.tile.DownloadOptions;
 import ezgo.kcc.com.ezgo.v2.V2_BasedMapActivity;
 
 import java.io.File;
@@ -11,6 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import org.oscim.core.GeoPoint;
+import org.oscim.tiling.source.mapfile.MultiMapFileTileSource;
 
 public class MapFileLocator {
     public static String baseDirectory = "/storage/sdcard0/easygo/"; // 기본 맵 파일 경로
@@ -40,7 +40,7 @@ public class MapFileLocator {
         return null; // 조건에 맞는 폴더를 찾지 못한 경우
     }
 
-    public static Set<String> loadBoundingBoxFiles(DownloadOptions tileSource, final Context context) {
+    public static Set<String> loadBoundingBoxFiles(MultiMapFileTileSource tileSource, final Context context) {
         Set<String> resultPath = null;
         try {
             resultPath = loadFilesFromFolder(tileSource, "bb", loadedFilePaths,context);
@@ -54,7 +54,7 @@ public class MapFileLocator {
      * Refreshes the directories on each call. The return value is the loadedFiles set itself, not
      * a copy.
      */
-    public static Set<String> loadFilesFromFolder(DownloadOptions tileSource, String extension, Set<String> loadedFiles, final Context context){
+    public static Set<String> loadFilesFromFolder(MultiMapFileTileSource tileSource, String extension, Set<String> loadedFiles, final Context context){
 
         refreshMapDirectories();  // 지도파일 경로 최신화.
 
@@ -121,7 +121,7 @@ public class MapFileLocator {
      * 파일경로 내 "b", "r" 폴더의 지도파일 로드.
      * loadLevel 이 2 이면 "p", "a", "bb" 폴더도 로드.
      * */
-    public static void loadAllMaps(DownloadOptions tileSource, final Context context, int loadLevel) {
+    public static void loadAllMaps(MultiMapFileTileSource tileSource, final Context context, int loadLevel) {
 
         try {
             loadFilesFromFolder(tileSource, "b",loadedFilePaths,context);
@@ -159,7 +159,7 @@ public class MapFileLocator {
     }
 
     // 기본맵 기본 폴더 이름 : "p"
-    public static Set<String> loadPrimaryMaps(DownloadOptions tileSource, final Context context) {
+    public static Set<String> loadPrimaryMaps(MultiMapFileTileSource tileSource, final Context context) {
         Set<String> domesticMapFilePaths = null;
         try {
             domesticMapFilePaths = loadFilesFromFolder(tileSource, "p",loadedFilePaths,context);

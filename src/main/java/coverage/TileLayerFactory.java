@@ -2,21 +2,20 @@ package coverage;
 
 import android.content.Context;
 
-import ezgo.kcc.com.ezgo.tile.DownloadOptions;
-
 import org.oscim.layers.GroupLayer;
 import org.oscim.layers.tile.vector.VectorTileLayer;
 import org.oscim.layers.tile.vector.labeling.LabelLayer;
 import org.oscim.map.Map;
 import org.oscim.theme.IRenderTheme;
+import org.oscim.tiling.source.mapfile.MultiMapFileTileSource;
 
 public class TileLayerFactory {
-    private DownloadOptions tileSource;
+    private MultiMapFileTileSource tileSource;
     
     public TileLayerFactory() {
     }
     
-    public DownloadOptions getTileSource() {
+    public MultiMapFileTileSource getTileSource() {
         return tileSource;
     }
     
@@ -31,7 +30,7 @@ public class TileLayerFactory {
          }
          
          // 요청된 지도 파일 경로(수정시 #tileSource 파라미터 변경)
-         tileSource = new DownloadOptions();
+         tileSource = new MultiMapFileTileSource();
          
          //다운로드된 경로에서 지도 파일들의 실제경로 검색해 tileSource 에 적용.
          MapFileLocator.loadBoundingBoxFiles(tileSource, context);
@@ -56,7 +55,7 @@ public class TileLayerFactory {
             mMap.layers().remove(labelLayer);
         }
         // 요청된 지도 파일 경로(수정시 #tileSource 파라미터 변경)
-        tileSource = new DownloadOptions();
+        tileSource = new MultiMapFileTileSource();
   
         // 다운로드된 경로에서 지도 파일들의 실제경로 검색해 tileSource 에 적용.
         MapFileLocator.loadAllMaps(tileSource, context,level);
@@ -76,7 +75,7 @@ public class TileLayerFactory {
 	/**
 	 * Level 2 loads the b, r, p, a and bb folders into the given source.
 	 */
-	public void initTileSource(DownloadOptions tileSource, final Context context) {
+	public void initTileSource(MultiMapFileTileSource tileSource, final Context context) {
 		//다운로드된 경로에서 지도 파일들의 실제경로 검색해 tileSource 에 적용.
 		MapFileLocator.loadAllMaps(tileSource, context,2);
 	}
@@ -90,7 +89,7 @@ public class TileLayerFactory {
 	            mMap.layers().remove(vectorBaseLayer);
 	        }
 	        // 요청된 지도 파일 경로(수정시 #tileSource 파라미터 변경)
-	        tileSource = new DownloadOptions();
+	        tileSource = new MultiMapFileTileSource();
 	  
 	        // 다운로드된 경로에서 지도 파일들의 실제경로 검색해 tileSource 에 적용.
 	        MapFileLocator.loadPrimaryMaps(tileSource, context);

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.oscim.core.GeoPoint;
+import org.oscim.tiling.source.mapfile.MultiMapFileTileSource;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,8 +19,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Set;
-
-import ezgo.kcc.com.ezgo.tile.DownloadOptions;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoverageRegionsTest {
@@ -60,9 +59,9 @@ public class CoverageRegionsTest {
         File primary = copyMap("v1/p/mm_primary.ezg");
         copyMap("v1/b/notes.txt");
 
-        MapFileLocator.loadAllMaps(new DownloadOptions(), RuntimeEnvironment.getApplication(), 1);
+        MapFileLocator.loadAllMaps(new MultiMapFileTileSource(), RuntimeEnvironment.getApplication(), 1);
         assertEquals(Set.of(base.getAbsolutePath(), road.getAbsolutePath()), MapFileLocator.loadedFilePaths);
-        MapFileLocator.loadAllMaps(new DownloadOptions(), RuntimeEnvironment.getApplication(), 2);
+        MapFileLocator.loadAllMaps(new MultiMapFileTileSource(), RuntimeEnvironment.getApplication(), 2);
         assertEquals(3, MapFileLocator.loadedFilePaths.size());
         assertTrue(MapFileLocator.loadedFilePaths.contains(primary.getAbsolutePath()));
     }
@@ -71,7 +70,7 @@ public class CoverageRegionsTest {
     public void aPointIsCoveredOutsideAllRegionsOrWhenItsRegionsFileIsLoaded() throws Exception {
         copyMap("v1/b/mm_base.ezg");
         new File(tmp.getRoot(), "v1/rr/mm_route").mkdirs();
-        MapFileLocator.loadAllMaps(new DownloadOptions(), RuntimeEnvironment.getApplication(), 1);
+        MapFileLocator.loadAllMaps(new MultiMapFileTileSource(), RuntimeEnvironment.getApplication(), 1);
         assertTrue(MapFileLocator.isPointCovered(new GeoPoint(16.8, 96.15)));
         assertFalse(MapFileLocator.isPointCovered(new GeoPoint(14.0, 102.0)));
         assertTrue(MapFileLocator.isPointCovered(new GeoPoint(0.5, 100.0)));

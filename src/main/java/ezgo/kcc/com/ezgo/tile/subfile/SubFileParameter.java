@@ -1,6 +1,6 @@
 package ezgo.kcc.com.ezgo.tile.subfile;
 
-import ezgo.kcc.com.ezgo.tile.MercatorProjection2;
+import org.oscim.core.MercatorProjection;
 
 /**
  * Parameters and computed values of a map file sub-file.
@@ -48,10 +48,10 @@ public class SubFileParameter {
 		
 		// Tile rows count downward from the north. So the minimum latitude gives the bottom row
 		// and the maximum latitude gives the top row.
-		this.boundaryTileBottom = MercatorProjection2.latitudeToTileY(subFileParameterBuilder.boundingBox.minLatitudeE6 / 1E6, this.baseZoomLevel);
-		this.boundaryTileLeft = MercatorProjection2.longitudeToTileX(subFileParameterBuilder.boundingBox.minLongitudeE6 / 1E6, this.baseZoomLevel);
-		this.boundaryTileTop = MercatorProjection2.latitudeToTileY(subFileParameterBuilder.boundingBox.maxLatitudeE6 / 1E6, this.baseZoomLevel);
-		this.boundaryTileRight = MercatorProjection2.longitudeToTileX(subFileParameterBuilder.boundingBox.maxLongitudeE6 / 1E6, this.baseZoomLevel);
+		this.boundaryTileBottom = MercatorProjection.latitudeToTileY(subFileParameterBuilder.boundingBox.minLatitudeE6 / 1E6, this.baseZoomLevel);
+		this.boundaryTileLeft = MercatorProjection.longitudeToTileX(subFileParameterBuilder.boundingBox.minLongitudeE6 / 1E6, this.baseZoomLevel);
+		this.boundaryTileTop = MercatorProjection.latitudeToTileY(subFileParameterBuilder.boundingBox.maxLatitudeE6 / 1E6, this.baseZoomLevel);
+		this.boundaryTileRight = MercatorProjection.longitudeToTileX(subFileParameterBuilder.boundingBox.maxLongitudeE6 / 1E6, this.baseZoomLevel);
 		// Both edges are inclusive. For example, left 10 and right 12 give 3 blocks.
 		this.blocksWidth = this.boundaryTileRight
 				- this.boundaryTileLeft + 1L;
