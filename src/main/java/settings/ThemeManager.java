@@ -21,9 +21,9 @@ public class ThemeManager {
         int result = 1;
 
         // The defaults (3D off, POI on, labels off) give mode 6 when nothing is stored yet.
-        boolean is3d = context.getSharedPreferences("ezgo", 0).getBoolean("3d_mode", false);
-        boolean isPoi = context.getSharedPreferences("ezgo", 0).getBoolean("poi_mode", true);
-        boolean isPoiLabel = context.getSharedPreferences("ezgo", 0).getBoolean("poi_label_mode", false);
+        boolean is3d = context.getSharedPreferences("ezgo", Context.MODE_PRIVATE).getBoolean("3d_mode", false);
+        boolean isPoi = context.getSharedPreferences("ezgo", Context.MODE_PRIVATE).getBoolean("poi_mode", true);
+        boolean isPoiLabel = context.getSharedPreferences("ezgo", Context.MODE_PRIVATE).getBoolean("poi_label_mode", false);
 
         if(is3d == false && isPoi == true && isPoiLabel == true)
             result = 2;
@@ -120,9 +120,9 @@ public class ThemeManager {
     public void syncNavigation(Context context, NavigationView navigationView) {
         // These keys and defaults must stay the same as in getThemeMode, or the switches will
         // disagree with the theme chosen.
-        boolean is3d = context.getSharedPreferences("ezgo", 0).getBoolean("3d_mode", false);
-        boolean isPoi = context.getSharedPreferences("ezgo", 0).getBoolean("poi_mode", true);
-        boolean isPoiLabel = context.getSharedPreferences("ezgo", 0).getBoolean("poi_label_mode", false);
+        boolean is3d = context.getSharedPreferences("ezgo", Context.MODE_PRIVATE).getBoolean("3d_mode", false);
+        boolean isPoi = context.getSharedPreferences("ezgo", Context.MODE_PRIVATE).getBoolean("poi_mode", true);
+        boolean isPoiLabel = context.getSharedPreferences("ezgo", Context.MODE_PRIVATE).getBoolean("poi_label_mode", false);
 
         // Each of these menu items needs a CompoundButton action view, or the cast fails.
         CompoundButton s1 = (CompoundButton) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_3d_buildings));
@@ -140,8 +140,8 @@ public class ThemeManager {
             s3.setChecked(isPoi);
         }
 
-        String routeMode = context.getSharedPreferences("ezgo", 0).getString("route_weight", "fastest");
-        boolean showAlt = context.getSharedPreferences("ezgo", 0).getBoolean("route_show_alt", true);
+        String routeMode = context.getSharedPreferences("ezgo", Context.MODE_PRIVATE).getString("route_weight", "fastest");
+        boolean showAlt = context.getSharedPreferences("ezgo", Context.MODE_PRIVATE).getBoolean("route_show_alt", true);
 
         CompoundButton s5 = (CompoundButton) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_route_weight_fastest));
         CompoundButton s6 = (CompoundButton) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_route_weight_shortest));

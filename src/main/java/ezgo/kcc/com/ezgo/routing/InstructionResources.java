@@ -2,6 +2,8 @@ package ezgo.kcc.com.ezgo.routing;
 
 import android.content.res.Resources;
 
+import com.graphhopper.util.Instruction;
+
 import ezgo.kcc.com.ezgo.R;
 
 /**
@@ -10,59 +12,59 @@ import ezgo.kcc.com.ezgo.R;
  */
 public class InstructionResources {
   public static int iconForSign(int sign) {
-    if (sign == 0) {
+    if (sign == Instruction.CONTINUE_ON_STREET) {
       return R.drawable.ic_arr_up;
     }
 
-    if (sign == 4) {
+    if (sign == Instruction.FINISH) {
       return R.drawable.ic_arr_destination_1;
     }
 
-    if (sign == 6) {
+    if (sign == Instruction.USE_ROUNDABOUT) {
       return R.drawable.ic_arr_use_roundabout;
     }
 
-    if (sign == -6) {
+    if (sign == Instruction.LEAVE_ROUNDABOUT) {
       return R.drawable.ic_arr_exit_roundabout;
     }
 
-    if (sign == -1) {
+    if (sign == Instruction.TURN_SLIGHT_LEFT) {
       return R.drawable.ic_arr_slight_left;
     }
 
-    if (sign == -2) {
+    if (sign == Instruction.TURN_LEFT) {
       return R.drawable.ic_arr_left;
     }
 
-    if (sign == -3) {
+    if (sign == Instruction.TURN_SHARP_LEFT) {
       return R.drawable.ic_arr_sharp_left;
     }
 
-    if (sign == -7) {
+    if (sign == Instruction.KEEP_LEFT) {
       return R.drawable.ic_arr_keep_left;
     }
 
-    if (sign == -8) {
+    if (sign == Instruction.U_TURN_LEFT) {
       return R.drawable.ic_arr_u_left;
     }
 
-    if (sign == 1) {
+    if (sign == Instruction.TURN_SLIGHT_RIGHT) {
       return R.drawable.ic_arr_slight_right;
     }
 
-    if (sign == 2) {
+    if (sign == Instruction.TURN_RIGHT) {
       return R.drawable.ic_arr_right;
     }
 
-    if (sign == 3) {
+    if (sign == Instruction.TURN_SHARP_RIGHT) {
       return R.drawable.ic_arr_sharp_right;
     }
 
-    if (sign == 7) {
+    if (sign == Instruction.KEEP_RIGHT) {
       return R.drawable.ic_arr_keep_right;
     }
 
-    if (sign == 8) {
+    if (sign == Instruction.U_TURN_RIGHT) {
       return R.drawable.ic_arr_u_right;
     }
     // Any sign not listed above gets the unknown arrow.
@@ -75,33 +77,33 @@ public class InstructionResources {
   public static String textForSign(int sign, Resources resources) {
     int id;
 
-    if (sign == 0) {
+    if (sign == Instruction.CONTINUE_ON_STREET) {
       id = R.string.nav_instruction_continue;
-    } else if (sign == 4) {
+    } else if (sign == Instruction.FINISH) {
       id = R.string.nav_instruction_arrived;
-    } else if (sign == 6) {
+    } else if (sign == Instruction.USE_ROUNDABOUT) {
       id = R.string.nav_instruction_use_roundabout;
-    } else if (sign == -6) {
+    } else if (sign == Instruction.LEAVE_ROUNDABOUT) {
       id = R.string.nav_instruction_leave_roundabout;
-    } else if (sign == -1) {
+    } else if (sign == Instruction.TURN_SLIGHT_LEFT) {
       id = R.string.nav_instruction_slightly_left;
-    } else if (sign == -2) {
+    } else if (sign == Instruction.TURN_LEFT) {
       id = R.string.nav_instruction_left;
-    } else if (sign == -3) {
+    } else if (sign == Instruction.TURN_SHARP_LEFT) {
       id = R.string.nav_instruction_sharply_left;
-    } else if (sign == -7) {
+    } else if (sign == Instruction.KEEP_LEFT) {
       id = R.string.nav_instruction_keep_left;
-    } else if (sign == -8) {
+    } else if (sign == Instruction.U_TURN_LEFT) {
       id = R.string.nav_instruction_u_turn_left;
-    } else if (sign == 1) {
+    } else if (sign == Instruction.TURN_SLIGHT_RIGHT) {
       id = R.string.nav_instruction_slightly_right;
-    } else if (sign == 2) {
+    } else if (sign == Instruction.TURN_RIGHT) {
       id = R.string.nav_instruction_right;
-    } else if (sign == 3) {
+    } else if (sign == Instruction.TURN_SHARP_RIGHT) {
       id = R.string.nav_instruction_sharply_right;
-    } else if (sign == 7) {
+    } else if (sign == Instruction.KEEP_RIGHT) {
       id = R.string.nav_instruction_keep_right;
-    } else if (sign == 8) {
+    } else if (sign == Instruction.U_TURN_RIGHT) {
       id = R.string.nav_instruction_u_turn_right;
     } else {
       // Unlisted signs fall back to the check-route text.

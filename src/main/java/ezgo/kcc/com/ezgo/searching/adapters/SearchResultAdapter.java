@@ -82,8 +82,8 @@ public class SearchResultAdapter extends BaseAdapter {
 					holder.nameView.setText(aResult[2]);
 				}		
 				
-				// 8 is View.GONE, so the address line takes no space.
-				holder.addressView.setVisibility(8);				
+				// The address line takes no space.
+				holder.addressView.setVisibility(View.GONE);				
 				holder.categoryButton.setImageResource(R.drawable.ic_categories);
 			}
 		}

@@ -83,7 +83,7 @@ public class SearchResultWithAdsAdapter extends BaseAdapter {
 				} else{ // Local name for Other Local Maps
 					holder.nameView.setText(aResult[2]);
 				}				
-				holder.addressView.setVisibility(8);				
+				holder.addressView.setVisibility(View.GONE);				
 				holder.categoryButton.setImageResource(R.drawable.ic_plus_positive_add_mathematical_symbol);
 				
 				

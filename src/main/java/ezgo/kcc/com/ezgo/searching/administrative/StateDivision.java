@@ -136,9 +136,8 @@ public class StateDivision extends AppCompatActivity {
 		ListView list = (ListView) findViewById(R.id.lstState);
 		list.setFastScrollEnabled(true);
 		
-		// Mode 0 is Context.MODE_PRIVATE. A missing "lang_map" reads as "", which selects the
-		// index 1 name.
-		SharedPreferences app_preferences = getSharedPreferences("ezgo", 0);
+		// A missing "lang_map" reads as "", which selects the index 1 name.
+		SharedPreferences app_preferences = getSharedPreferences("ezgo", MODE_PRIVATE);
 		this.language = app_preferences.getString("lang_map", "");
 
 		

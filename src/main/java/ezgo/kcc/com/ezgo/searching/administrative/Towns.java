@@ -465,7 +465,7 @@ public class Towns extends AppCompatActivity {
         this.townList.setFastScrollEnabled(true);
         // mapLanguage must be read before the loader starts, because populateList and the adapter
         // read it. An unset preference gives "", never null.
-        SharedPreferences settings = this.getSharedPreferences("ezgo", 0);
+        SharedPreferences settings = this.getSharedPreferences("ezgo", MODE_PRIVATE);
         this.mapLanguage = settings.getString("lang_map", "");
         loadExtras();
         Bundle extras = getIntent().getExtras();

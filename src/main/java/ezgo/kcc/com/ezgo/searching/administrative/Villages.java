@@ -78,7 +78,7 @@ public class Villages extends AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         villageList = (ListView) findViewById(R.id.lstVillages);
         villageList.setFastScrollEnabled(true);
-        SharedPreferences pref = getSharedPreferences("ezgo", 0);
+        SharedPreferences pref = getSharedPreferences("ezgo", MODE_PRIVATE);
         // Read before the query starts, since both the sort and the row text depend on it.
         language = pref.getString("lang_map","");
 
@@ -182,7 +182,7 @@ public class Villages extends AppCompatActivity {
                 holder.nameView = (TextView) convertView.findViewById(R.id.txtname);
                 holder.adView = (AdView) convertView.findViewById(R.id.adView);
                 Drawable drawable = null;
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     drawable = AppCompatResources.getDrawable(ct, R.drawable.ic_map_marker_place);
                 } else {
                     drawable = VectorDrawableCompat.create(Villages.this.getResources(), R.drawable.ic_map_marker_place, null);

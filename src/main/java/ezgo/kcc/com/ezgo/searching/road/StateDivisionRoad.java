@@ -58,7 +58,7 @@ public class StateDivisionRoad extends AppCompatActivity {
         readIntent();
 
         // Read before the adapter and click handler use it to pick the display column.
-        SharedPreferences pref = getSharedPreferences("ezgo", 0);
+        SharedPreferences pref = getSharedPreferences("ezgo", MODE_PRIVATE);
         language = pref.getString("lang_map","");
 
         // Row order follows the iteration order of LocationTable.states.
@@ -141,7 +141,7 @@ public class StateDivisionRoad extends AppCompatActivity {
                 holder.population.setVisibility(View.GONE);
                 holder.details.setVisibility(View.GONE);
                 Drawable drawable = null;
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     drawable = AppCompatResources.getDrawable(ct, R.drawable.ic_more_villages);
                 } else {
                     drawable = VectorDrawableCompat.create(StateDivisionRoad.this.getResources(), R.drawable.ic_more_villages, null);
