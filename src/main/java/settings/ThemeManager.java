@@ -125,37 +125,37 @@ public class ThemeManager {
         boolean isPoiLabel = context.getSharedPreferences("ezgo", Context.MODE_PRIVATE).getBoolean("poi_label_mode", false);
 
         // Each of these menu items needs a CompoundButton action view, or the cast fails.
-        CompoundButton s1 = (CompoundButton) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_3d_buildings));
-        s1.setChecked(is3d);
+        CompoundButton buildingsSwitch = (CompoundButton) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_3d_buildings));
+        buildingsSwitch.setChecked(is3d);
 
-        CompoundButton s2 = (CompoundButton) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_show_poi));
-        s2.setChecked(isPoi);
+        CompoundButton poiSwitch = (CompoundButton) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_show_poi));
+        poiSwitch.setChecked(isPoi);
 
-        CompoundButton s3 = (CompoundButton) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_show_poi_labels));
-        s3.setChecked(isPoiLabel);
+        CompoundButton poiLabelSwitch = (CompoundButton) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_show_poi_labels));
+        poiLabelSwitch.setChecked(isPoiLabel);
         // With POI off, the label switch is disabled and shown unchecked. The stored
         // poi_label_mode value is not changed.
         if(!isPoi) {
-            s3.setEnabled(isPoi);
-            s3.setChecked(isPoi);
+            poiLabelSwitch.setEnabled(isPoi);
+            poiLabelSwitch.setChecked(isPoi);
         }
 
         String routeMode = context.getSharedPreferences("ezgo", Context.MODE_PRIVATE).getString("route_weight", "fastest");
         boolean showAlt = context.getSharedPreferences("ezgo", Context.MODE_PRIVATE).getBoolean("route_show_alt", true);
 
-        CompoundButton s5 = (CompoundButton) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_route_weight_fastest));
-        CompoundButton s6 = (CompoundButton) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_route_weight_shortest));
-        CompoundButton s7 = (CompoundButton) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_route_show_alt));
+        CompoundButton fastestSwitch = (CompoundButton) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_route_weight_fastest));
+        CompoundButton shortestSwitch = (CompoundButton) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_route_weight_shortest));
+        CompoundButton alternativesSwitch = (CompoundButton) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_route_show_alt));
 
-        s7.setChecked(showAlt);
+        alternativesSwitch.setChecked(showAlt);
 
         // Any stored route_weight other than "fastest" checks the shortest switch.
         if(routeMode.equals("fastest")) {
-            s5.setChecked(true);
-            s6.setChecked(false);
+            fastestSwitch.setChecked(true);
+            shortestSwitch.setChecked(false);
         } else {
-            s5.setChecked(false);
-            s6.setChecked(true);
+            fastestSwitch.setChecked(false);
+            shortestSwitch.setChecked(true);
         }
     }
 

@@ -42,20 +42,20 @@ public class WifiHelper {
         return false;
     }
 
-    public Map<String, String[]> scanNetworks(Context context2) { // Scan Other WiFi
+    public Map<String, String[]> scanNetworks(Context context) { // Scan Other WiFi
 
         // Keyed by BSSID. LinkedHashMap keeps insertion order: the connected network first, then
         // scan order.
-        Map<String, String[]> scannes = new LinkedHashMap<String, String[]>();
-        // context2 is used only when no instance has set the static manager yet.
+        Map<String, String[]> networks = new LinkedHashMap<String, String[]>();
+        // context is used only when no instance has set the static manager yet.
         if (wifiManager == null) // check if NULL
-            wifiManager = (WifiManager) context2
+            wifiManager = (WifiManager) context
                     .getSystemService(Context.WIFI_SERVICE); // get the WiFi
         // service
         try {
             if (wifiManager.isWifiEnabled()) { // check if enabled
                 WifiInfo wifiInfo = wifiManager.getConnectionInfo(); // current connection
-                scannes.clear(); // Wi-Fi information
+                networks.clear(); // Wi-Fi information
                 // The current connection is added first, so its "connected" entry wins and scan
                 // results with the same BSSID are skipped below. A BSSID of all zeros, or one 10
                 // characters or shorter, counts as no connection.
@@ -78,7 +78,7 @@ public class WifiHelper {
                     info[3] = "connected";
                     info[4] = (new Date(System.currentTimeMillis())).toString();
 
-                    scannes.put(bssid, info);
+                    networks.put(bssid, info);
                 }
 
 
@@ -86,14 +86,14 @@ public class WifiHelper {
                     List<ScanResult> scans = wifiManager.getScanResults();
                     for (int i = 0; i < scans.size(); i++) {
                         ScanResult s = scans.get(i);
-                        if (!scannes.containsKey("" + s.BSSID)) {
+                        if (!networks.containsKey("" + s.BSSID)) {
                             String[] info = new String[5];
                             info[0] = "" + s.SSID; // SSID
                             info[1] = "" + s.level; // RSSI
                             info[2] = "" + s.frequency; // Frequency
                             info[3] = "range";
                             info[4] = (new Date(System.currentTimeMillis())).toString();
-                            scannes.put(s.BSSID, info);
+                            networks.put(s.BSSID, info);
                         }
                     }
                 }
@@ -102,7 +102,7 @@ public class WifiHelper {
             // On failure, whatever entries were already gathered are returned, possibly none.
             e.printStackTrace();
         }
-        return scannes;
+        return networks;
     }
 
     public boolean isWifiEnabled() { // WiFi State
@@ -113,9 +113,9 @@ public class WifiHelper {
         }
     }
 
-    public boolean setWifiEnabled(boolean z2) { // Turn On / Off WiFi
+    public boolean setWifiEnabled(boolean enabled) { // Turn On / Off WiFi
         try {
-            return wifiManager.setWifiEnabled(z2);
+            return wifiManager.setWifiEnabled(enabled);
         } catch (Exception e) {
             return false;
         }

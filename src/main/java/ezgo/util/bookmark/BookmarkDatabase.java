@@ -58,13 +58,13 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+    public void onCreate(SQLiteDatabase db) {
         // database creation (not necessary)
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1,
-                          int paramInt2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion,
+                          int newVersion) {
 
     }
 
@@ -134,7 +134,7 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
             checkDatabase = SQLiteDatabase.openDatabase(databaseDir
                             + databaseName, null,
                     SQLiteDatabase.OPEN_READONLY);
-        } catch (SQLiteException localSQLiteException) {
+        } catch (SQLiteException e) {
         }
         // Any SQLite open failure, including a missing file, counts as absent.
         if (checkDatabase != null) {

@@ -59,8 +59,8 @@ public class BookActivity extends AppCompatActivity {
             double lon = bundle.getDouble("lon", 96.149499);
             centerLocation = new LatLong(lat, lon);
             initialTab = bundle.getInt("tab", 0);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -41,7 +41,7 @@ public class RouteSelectionDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        AlertDialog alertDialog1 = null;
+        AlertDialog alertDialog = null;
         // Arguments must be set before showing; without them the reads below throw.
         Bundle bundle = getArguments();
         String title = bundle.getString("RouteSelectionDialog.Title");
@@ -50,14 +50,14 @@ public class RouteSelectionDialog extends DialogFragment {
         // Initial checked item for the choice lists. Type 5 overwrites it from the current
         // language.
         selectedIndex = bundle.getInt("RouteSelectionDialog.Index", 0);
-        int diaType = bundle.getInt("RouteSelectionDialog.ID", 0);
+        int dialogType = bundle.getInt("RouteSelectionDialog.ID", 0);
         // The icon argument is used only by types 4 and 5; the others use fixed icons.
-        int iID = bundle.getInt("RouteSelectionDialog.IMAGE", R.mipmap.ic_launcher_round);
+        int iconId = bundle.getInt("RouteSelectionDialog.IMAGE", R.mipmap.ic_launcher_round);
 
         // Type 0 is the route list. Go and Simulate both report the checked index, differing only
         // in the simulationMode flag.
-        if (diaType == 0) {
-            alertDialog1 = new AlertDialog.Builder(getActivity()).setIcon(R.drawable.ic_double_directions_black)
+        if (dialogType == 0) {
+            alertDialog = new AlertDialog.Builder(getActivity()).setIcon(R.drawable.ic_double_directions_black)
                     .setTitle(title)
                     .setPositiveButton(getResources().getString(R.string.route_selection_go)
                             , new DialogInterface.OnClickListener() {
@@ -93,10 +93,10 @@ public class RouteSelectionDialog extends DialogFragment {
                                 }
                             }).create();
         }
-        else if(diaType == 1)
+        else if(dialogType == 1)
         {
             // Type 1 is the same list without the Simulate button.
-            alertDialog1 = new AlertDialog.Builder(getActivity()).setIcon(R.drawable.ic_start_and_finish)
+            alertDialog = new AlertDialog.Builder(getActivity()).setIcon(R.drawable.ic_start_and_finish)
                     .setTitle(title)
                     .setPositiveButton(getResources().getString(R.string.ok)
                             , new DialogInterface.OnClickListener() {
@@ -121,10 +121,10 @@ public class RouteSelectionDialog extends DialogFragment {
                                         selectedIndex = i;
                                 }
                             }).create();
-        }else if(diaType == 2)
+        }else if(dialogType == 2)
         {
             // Type 2 reports a choice even on Cancel.
-            alertDialog1 = new AlertDialog.Builder(getActivity()).setIcon(R.drawable.ic_translate)
+            alertDialog = new AlertDialog.Builder(getActivity()).setIcon(R.drawable.ic_translate)
                     .setTitle(title)
                     .setPositiveButton(getResources().getString(R.string.ok)
                             , new DialogInterface.OnClickListener() {
@@ -153,7 +153,7 @@ public class RouteSelectionDialog extends DialogFragment {
                                 }
                             }).create();
         }
-        else if(diaType == 3)
+        else if(dialogType == 3)
         {
             // Type 3 edits "route_max_routes" in the "ezgo" preferences with a seek bar from 1 to
             // 10, defaulting to 3.
@@ -205,7 +205,7 @@ public class RouteSelectionDialog extends DialogFragment {
                 public void onStopTrackingTouch(SeekBar seekBar) {}
             });
 
-            alertDialog1 = new AlertDialog.Builder(getActivity()).setIcon(R.drawable.ic_start_and_finish)
+            alertDialog = new AlertDialog.Builder(getActivity()).setIcon(R.drawable.ic_start_and_finish)
                     .setTitle(title)
                     .setPositiveButton(getResources().getString(R.string.ok)
                             , new DialogInterface.OnClickListener() {
@@ -223,12 +223,12 @@ public class RouteSelectionDialog extends DialogFragment {
                             }).setView(layout).create();
 
         }
-        else if(diaType == 4)
+        else if(dialogType == 4)
         {
             // Type 4 needs at least three messages: the body, the positive label and the negative
             // label.
-            alertDialog1 = new AlertDialog.Builder(getActivity())
-                .setIcon(iID)
+            alertDialog = new AlertDialog.Builder(getActivity())
+                .setIcon(iconId)
                 .setTitle(title)
                 .setMessage(messages[0])
                 .setPositiveButton(messages[1],
@@ -252,7 +252,7 @@ public class RouteSelectionDialog extends DialogFragment {
 
         }
 
-        else if(diaType == 5) {
+        else if(dialogType == 5) {
             // Type 5 maps the current language code to a list position, so messages must follow
             // the same order of nine codes. An unmatched code keeps the index from the arguments.
             // language must not be null, or equals() throws.
@@ -292,8 +292,8 @@ public class RouteSelectionDialog extends DialogFragment {
             {
                 selectedIndex = 8;
             }
-            alertDialog1 = new AlertDialog.Builder(getActivity())
-                    .setIcon(iID)
+            alertDialog = new AlertDialog.Builder(getActivity())
+                    .setIcon(iconId)
                     .setTitle(title)
                     .setPositiveButton("OK",
                             new DialogInterface.OnClickListener() {
@@ -353,7 +353,7 @@ public class RouteSelectionDialog extends DialogFragment {
 
         }
         // Null when the ID matches no type.
-        return alertDialog1;
+        return alertDialog;
     }
 
     /**

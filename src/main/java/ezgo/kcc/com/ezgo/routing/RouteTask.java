@@ -61,12 +61,12 @@ public class RouteTask extends AsyncTask {
     /**
      * The algorithm, weighting, vehicle and path count passed here replace the field defaults.
      */
-    public RouteTask(Context ctx, Map _map, MapView mapView, GraphHopper hopper,
+    public RouteTask(Context ctx, Map map, MapView mapView, GraphHopper hopper,
         String algo, String weight, int maxPaths, String vhcl, double fromLa, double fromLo, double toLa, double toLo){
         super();
 
         this.context = ctx;
-        this.map = _map;
+        this.map = map;
         this.mapView = mapView;
         this.hopper = hopper;
         this.algorithm = algo;
@@ -451,11 +451,11 @@ public class RouteTask extends AsyncTask {
         this.endName = endName;
     }
 
-    public void setVehicle2(String vehicle) {
+    public void setVehicle(String vehicle) {
         this.vehicle = vehicle;
     }
 
-    public void setAlgorithm2(String algorithm) {
+    public void setAlgorithm(String algorithm) {
         this.algorithm = algorithm;
     }
 

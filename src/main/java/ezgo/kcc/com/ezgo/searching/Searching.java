@@ -194,10 +194,10 @@ public class Searching extends AppCompatActivity {
      * handler in onCreateDialog, and the default is 1.
      */
     private CharSequence[] choices  = {"\u101c\u1019\u1039\u1038 / \u107f\u1019\u102d\u1033\u1094\u1014\u101a\u1039","\u1021\u103b\u1001\u102c\u1038"};
-    private int serach_choice = 1;
+    private int searchChoice = 1;
 
-    private Map<String,String[]> L3 = new LinkedHashMap<>();
-    private Map<String,String[]> L4 = new LinkedHashMap<>();
+    private Map<String,String[]> states = new LinkedHashMap<>();
+    private Map<String,String[]> townships = new LinkedHashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -406,18 +406,18 @@ public class Searching extends AppCompatActivity {
 
     private void loadRegions(){
 
-        L3 = LocationTable.states;
-        L4 = LocationTable.townships;
+        states = LocationTable.states;
+        townships = LocationTable.townships;
     }
 
     /**
-     * Rows are {key, value[0], value[1]} in L3 insertion order, which loadTownships relies on.
+     * Rows are {key, value[0], value[1]} in states insertion order, which loadTownships relies on.
      */
     private void showStateList(){
 
         inTownshipList = false;
         List<String[]> alist = new ArrayList<>();
-            for (Map.Entry<String,String[]> entry : L3.entrySet()) {
+            for (Map.Entry<String,String[]> entry : states.entrySet()) {
                 alist.add(new String[]{entry.getKey(),
                         entry.getValue()[0] , entry.getValue()[1]});
             }
@@ -461,16 +461,16 @@ public class Searching extends AppCompatActivity {
 
     /**
      * stateID is a row position in the state list. It maps back to a key only because
-     * showStateList walks L3 in the same LinkedHashMap order. Townships are the L4 entries whose
-     * value[2] equals that key. With a position out of range, the key stays "".
+     * showStateList walks states in the same LinkedHashMap order. Townships are the entries of
+     * townships whose value[2] equals that key. With a position out of range, the key stays "".
      */
     private void loadTownships(int stateID){
-        Log.i("kcc","Township loading, State ID=" + stateID +". L4 size()=" + L4.size());
+        Log.i("kcc","Township loading, State ID=" + stateID +". townships size()=" + townships.size());
         inTownshipList = true;
         townshipResults.clear();
         String selectedKey = "";
         int i = 0;
-        for (Map.Entry<String,String[]> entry : L3.entrySet()) {
+        for (Map.Entry<String,String[]> entry : states.entrySet()) {
             if(i==stateID) {
                 selectedKey = entry.getKey();
                 break;
@@ -478,7 +478,7 @@ public class Searching extends AppCompatActivity {
             i++;
         }
         Log.i("kcc",selectedKey + " << selected key");
-        for (Map.Entry<String,String[]> entry : L4.entrySet()) {
+        for (Map.Entry<String,String[]> entry : townships.entrySet()) {
             if(entry.getValue()[2].equals(selectedKey))
             townshipResults.add(new String[]{entry.getKey(),
                     entry.getValue()[0],entry.getValue()[1],entry.getValue()[2]});
@@ -515,10 +515,10 @@ public class Searching extends AppCompatActivity {
         public int getCount() { return categoryList.size(); }
 
         @Override
-        public Object getItem(int arg0) { return arg0; }
+        public Object getItem(int position) { return position; }
 
         @Override
-        public long getItemId(int arg0) { return arg0; }
+        public long getItemId(int position) { return position; }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
@@ -790,7 +790,7 @@ public class Searching extends AppCompatActivity {
 
                                 // Choice 0 hides the search field, since browsing states needs no
                                 // text. Any other choice starts the text search.
-                                if(serach_choice == 0){
+                                if(searchChoice == 0){
                                     showStateList();
                                     hideKeyboard();
                                     txtSearch.setVisibility(View.GONE);
@@ -802,10 +802,10 @@ public class Searching extends AppCompatActivity {
                                 finish();
                             }
                         })
-                        .setSingleChoiceItems(choices, serach_choice, new DialogInterface.OnClickListener() {
+                        .setSingleChoiceItems(choices, searchChoice, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                serach_choice = which;
+                                searchChoice = which;
                             }
                         })
                         .create();

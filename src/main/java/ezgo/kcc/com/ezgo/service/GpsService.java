@@ -143,9 +143,9 @@ public class GpsService extends Service {
     }
 
     @SuppressWarnings("ResourceType")
-    public static void setLocationListening(Context ctx, boolean true_false, String param) {
+    public static void setLocationListening(Context ctx, boolean enabled, String requester) {
         if (locationManager == null) return;
-        if (true_false) {
+        if (enabled) {
             // With GPS off, the tag list is cleared so the next enable registers the listeners
             // again.
             if(!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)){
@@ -153,7 +153,7 @@ public class GpsService extends Service {
                     activeProviders.clear();
                 }
             }
-            if (!activeProviders.contains(param) || activeProviders.isEmpty()) {
+            if (!activeProviders.contains(requester) || activeProviders.isEmpty()) {
                 for (String providerName : locationManager.getProviders(true)) {
                     if (LocationManager.GPS_PROVIDER.equals(providerName)) {
                         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, gpsLocationListener);
@@ -161,11 +161,11 @@ public class GpsService extends Service {
                         locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
                     }
                 }
-                activeProviders.add(param);
+                activeProviders.add(requester);
             }
         } else {
             if (activeProviders.isEmpty()) return;
-            activeProviders.remove(param);
+            activeProviders.remove(requester);
             if (activeProviders.isEmpty()) {
                 locationManager.removeUpdates(gpsLocationListener);
                 locationManager.removeUpdates(locationListener);

@@ -55,9 +55,9 @@ public class TrafficLineTileSource  extends GeoJsonTileSource {
      * Only a String highway value counts; a number or other type is ignored as if absent.
      */
     @Override
-    public void decodeTags(MapElement e, Map<String, Object> tmp) {
+    public void decodeTags(MapElement e, Map<String, Object> properties) {
         String highway = null;
-        for (Map.Entry<String, Object> entry : tmp.entrySet()) {
+        for (Map.Entry<String, Object> entry : properties.entrySet()) {
             String key = entry.getKey();
             Object val = entry.getValue();
 

@@ -205,13 +205,13 @@ public class TrafficPointTileSource  extends GeoJsonTileSource {
      * toString, e.g. 2 becomes "2".
      */
     @Override
-    public void decodeTags(MapElement e, Map<String, Object> tmp) {
+    public void decodeTags(MapElement e, Map<String, Object> properties) {
         // A property with a null value gets no tag, and the others are still decoded.
         try {
-            for (Map.Entry<String, Object> entry1 : tmp.entrySet()) {
-                if (entry1.getValue() == null) continue;
-                String key = entry1.getKey();
-                String value = entry1.getValue().toString();
+            for (Map.Entry<String, Object> entry : properties.entrySet()) {
+                if (entry.getValue() == null) continue;
+                String key = entry.getKey();
+                String value = entry.getValue().toString();
                 if(key.trim().equals("traffic_type")){
                     e.tags.add(new Tag("traffic", value));
                 }else{

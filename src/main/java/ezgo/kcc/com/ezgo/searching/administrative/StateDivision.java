@@ -62,9 +62,9 @@ public class StateDivision extends AppCompatActivity {
 		
 			// if poiName still null, finish current activity
 			if(poiName == null){
-				Toast MyAlert = Toast.makeText(getBaseContext(), 
+				Toast alert = Toast.makeText(getBaseContext(), 
 						"Sorry!, no searching available for current positioning country", Toast.LENGTH_LONG);
-	            MyAlert.show();
+	            alert.show();
 	            // finish() only schedules the close, so the lines below still run.
 	            finish();
 			}

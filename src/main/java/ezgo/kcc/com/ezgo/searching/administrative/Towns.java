@@ -273,9 +273,9 @@ public class Towns extends AppCompatActivity {
 	class TownAdapter extends BaseAdapter {
 		Context context;
 
-		public TownAdapter(Context paramContext) {
-			this.inflater = LayoutInflater.from(paramContext);
-			context = paramContext;
+		public TownAdapter(Context context) {
+			this.inflater = LayoutInflater.from(context);
+			this.context = context;
 		}
 
 		private LayoutInflater inflater;
@@ -284,17 +284,16 @@ public class Towns extends AppCompatActivity {
 			return Towns.this.items.size();
 		}
 
-		public Object getItem(int paramInt) {
-			return Towns.this.items.get(paramInt);
+		public Object getItem(int position) {
+			return Towns.this.items.get(position);
 		}
 
-		public long getItemId(int paramInt) {
-			return paramInt;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		public View getView(final int position, View view, ViewGroup viewGroup) {
 			Towns.TownAdapter.ViewHolder holder;
-			Object localObject;
 			// Icons and focusability are set only when a row is first inflated. Recycled rows keep
 			// them, which holds because routing does not change after loadExtras.
 			if (view == null) {
@@ -347,7 +346,7 @@ public class Towns extends AppCompatActivity {
 						// prefix.
 						holder.districtNameView.setText("- " + (String) Towns.this.items.get(position));
 					} else {
-						localObject = (PointOfInterest) Towns.this.items.get(position);
+						PointOfInterest poi = (PointOfInterest) Towns.this.items.get(position);
 						holder.townLayout.setVisibility(View.VISIBLE);
 						holder.districtNameView.setVisibility(View.GONE);
 						String mapLang = mapLanguage;
@@ -356,9 +355,9 @@ public class Towns extends AppCompatActivity {
 						if (mapLang.equals("mm")) {
 							mapLang = "";
 						}
-						val = ((PointOfInterest) localObject).getName(mapLang);
+						val = poi.getName(mapLang);
 						holder.nameView.setText(val);
-						val = getTagValue("population", ((PointOfInterest) localObject));
+						val = getTagValue("population", poi);
 						if (val != null && !val.trim().isEmpty()) {
 							// The value must be a plain integer, or the catch below skips the rest
 							// of this row. For example, 12500 shows as "12,500" in an English
@@ -483,7 +482,7 @@ public class Towns extends AppCompatActivity {
 
 
         this.townList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long arg3) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
                 Towns activity = Towns.this;
                 // District header rows do nothing when clicked.
                 if ((activity.items.get(pos) instanceof String)) {

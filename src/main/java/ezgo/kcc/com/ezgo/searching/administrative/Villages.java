@@ -324,9 +324,9 @@ public class Villages extends AppCompatActivity {
 
         /**
          * Searches the whole file bounds with no category filter and no result limit. It keeps
-         * only POIs whose addr:town equals townplce[0].
+         * only POIs whose addr:town equals townPlace[0].
          */
-        protected List<PointOfInterest> queryPois(String... townplce) {
+        protected List<PointOfInterest> queryPois(String... townPlace) {
             String path = "";
             if (poiName.contains("\\")) {
                 path = poiName.substring(0, poiName.lastIndexOf("\\")) ;
@@ -337,10 +337,10 @@ public class Villages extends AppCompatActivity {
             List<PointOfInterest> pois = null;
             try {
                 pm = AndroidPoiPersistenceManagerFactory.getPoiPersistenceManager(poiName);
-                tags.add(new Tag("addr:town",townplce[0]) );
-                BoundingBox m_bb = pm.getPoiFileInfo().bounds;
+                tags.add(new Tag("addr:town",townPlace[0]) );
+                BoundingBox bounds = pm.getPoiFileInfo().bounds;
 
-                pois = (ArrayList<PointOfInterest>)  pm.findInRect(m_bb,null, tags, Integer.MAX_VALUE);
+                pois = (ArrayList<PointOfInterest>)  pm.findInRect(bounds,null, tags, Integer.MAX_VALUE);
                 pm.getPoiFileInfo();
 
             } catch (Throwable th) {

@@ -91,11 +91,11 @@ public class StreetsList extends AppCompatActivity {
     private void loadArguments() {
         try {
 
-            final Bundle bastian = getIntent().getExtras();
-            if (bastian != null) {
-                if (bastian.getString("poiname") != null) {
+            final Bundle extras = getIntent().getExtras();
+            if (extras != null) {
+                if (extras.getString("poiname") != null) {
                     //Retrieve wanted POI filename
-                    poiName = bastian.getString("poiname");
+                    poiName = extras.getString("poiname");
                 }
             }
             if (poiName == null) {
@@ -103,8 +103,8 @@ public class StreetsList extends AppCompatActivity {
                 finish();
             }
 
-            double latitude = bastian.getDouble("lat");
-            double longitude = bastian.getDouble("lon");
+            double latitude = extras.getDouble("lat");
+            double longitude = extras.getDouble("lon");
 
             this.center = new LatLong(latitude,longitude);
 
@@ -346,7 +346,7 @@ public class StreetsList extends AppCompatActivity {
             }
             inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
-        } catch (Exception r1) {
+        } catch (Exception e) {
 
         }
     }
@@ -375,27 +375,27 @@ public class StreetsList extends AppCompatActivity {
         // Must run before the task is started, because queryPois reads poiName.
         loadArguments();
         //Retrieve the town and state ids to query streets for
-        Bundle bastian = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         String id = "";
         String stateId = "";
-        if (bastian != null) {
-            if (bastian.getString("sid") != null) {
-                stateId = bastian.getString("sid").trim();
+        if (extras != null) {
+            if (extras.getString("sid") != null) {
+                stateId = extras.getString("sid").trim();
             }
         }
-        if (bastian != null) {
-            if (bastian.getString("id") != null && poiName != null) {
-                id = bastian.getString("id").trim();
+        if (extras != null) {
+            if (extras.getString("id") != null && poiName != null) {
+                id = extras.getString("id").trim();
                 // The query starts only when an "id" extra and a POI file are present. Otherwise
                 // the list stays empty.
                 new PoiLoadTask(StreetsList.this).execute(id, stateId);
             }
         }
-        if (bastian != null) {
-            if (bastian.getString("title") != null) {
+        if (extras != null) {
+            if (extras.getString("title") != null) {
                 // Besides the toolbar title, this value is appended to the name returned by
                 // returnResult.
-                title = bastian.getString("title");
+                title = extras.getString("title");
                 setTitle(title);
             }
         }
@@ -534,8 +534,8 @@ public class StreetsList extends AppCompatActivity {
                     }
 
                 }
-            } catch (Exception npe) {
-                npe.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             return convertView;
         }

@@ -80,11 +80,11 @@ public class TownsRoad extends AppCompatActivity {
     private void loadArguments() {
         try {
 
-            final Bundle bastian = getIntent().getExtras();
-            if (bastian != null) {
-                if (bastian.getString("poiname") != null) {
+            final Bundle extras = getIntent().getExtras();
+            if (extras != null) {
+                if (extras.getString("poiname") != null) {
                     //Retrieve wanted POI filename
-                    poiName = bastian.getString("poiname");
+                    poiName = extras.getString("poiname");
                 }
             }
             if (poiName == null) {
@@ -92,8 +92,8 @@ public class TownsRoad extends AppCompatActivity {
                 finish();
             }
 
-            double latitude = bastian.getDouble("lat");
-            double longitude = bastian.getDouble("lon");
+            double latitude = extras.getDouble("lat");
+            double longitude = extras.getDouble("lon");
 
             this.center = new LatLong(latitude,longitude);
 
@@ -151,18 +151,18 @@ public class TownsRoad extends AppCompatActivity {
 
         mapLanguage = prefer.getString("lang_map", "");
 
-        Bundle bastian = this.getIntent().getExtras();
+        Bundle extras = this.getIntent().getExtras();
 
-        if (bastian != null) {
+        if (extras != null) {
 
-            if (bastian.getString("id") != null) {
-                districtId = bastian.getString("id").trim();
+            if (extras.getString("id") != null) {
+                districtId = extras.getString("id").trim();
             }
         }
 
-        if (bastian != null) {
-            if (bastian.getString("title") != null) {
-                townName = bastian.getString("title");
+        if (extras != null) {
+            if (extras.getString("title") != null) {
+                townName = extras.getString("title");
                 setTitle(townName);
             }
         }
@@ -304,8 +304,8 @@ public class TownsRoad extends AppCompatActivity {
                             }
                         }
                 }
-            } catch (Exception npe) {
-                npe.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             return convertView;
         }

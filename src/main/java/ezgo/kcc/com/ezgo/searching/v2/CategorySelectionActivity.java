@@ -324,10 +324,10 @@ public class CategorySelectionActivity extends AppCompatActivity {
 			}
 		} else {
 			if (Character.UnicodeBlock.of(value.charAt(0)) == Character.UnicodeBlock.MYANMAR && Character.UnicodeBlock.of(value.charAt(0)) == Character.UnicodeBlock.MYANMAR) {
-				ZawgyiDetector z = new ZawgyiDetector();
+				ZawgyiDetector detector = new ZawgyiDetector();
 				// Myanmar text with a Zawgyi probability above 0.7 maps to "mm", and other Myanmar
 				// text maps to "my". Other scripts get no suffix.
-				if (z.getZawgyiProbability(value) > 0.7) {
+				if (detector.getZawgyiProbability(value) > 0.7) {
 					if (locales.contains("mm") && !locs[0].equals("mm")) {
 						langSuffix = ":mm";
 					}
