@@ -89,7 +89,7 @@ public class BookmarkList extends Activity {
                                     } else {
                                         listView.setAdapter(new ArrayAdapter<String>(
                                                 getBaseContext(),
-                                                ezgo.kcc.com.ezgo.R.layout.simplelist,
+                                                R.layout.simplelist,
                                                 new String[]{"Empty!"}));
                                     }
                                 }
@@ -104,9 +104,9 @@ public class BookmarkList extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ezgo.kcc.com.ezgo.R.layout.sharelocationlist);
+        setContentView(R.layout.sharelocationlist);
         this.listView = (ListView) this
-                .findViewById(ezgo.kcc.com.ezgo.R.id.sharelist);
+                .findViewById(R.id.sharelist);
 
         listView.setFastScrollEnabled(true);
 
@@ -117,7 +117,7 @@ public class BookmarkList extends Activity {
             listView.setAdapter(new BookmarkAdapter(getBaseContext()));
         } else {
             listView.setAdapter(new ArrayAdapter<String>(getBaseContext(),
-                    ezgo.kcc.com.ezgo.R.layout.simplelist, new String[]{"No bookmarks in list!"}));
+                    R.layout.simplelist, new String[]{"No bookmarks in list!"}));
         }
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -189,7 +189,7 @@ public class BookmarkList extends Activity {
             ViewHolder holder;
 
             if (view == null) {
-                view = inflater.inflate(ezgo.kcc.com.ezgo.R.layout.bookmarkview, null);
+                view = inflater.inflate(R.layout.bookmarkview, null);
                 holder = new ViewHolder();
                 holder.nameView = (TextView) view.findViewById(R.id.txtname);
                 view.setTag(holder);

@@ -12,7 +12,6 @@ import com.google.android.gms.ads.AdView;
 
 import ezgo.kcc.com.ezgo.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,7 +28,6 @@ public class DirectionsAdapter extends BaseAdapter {
     public DirectionsAdapter(Context ctxt, List<String[]> il){
         inflater = LayoutInflater.from(ctxt);
         context = ctxt;
-        items = new ArrayList<String[]>();
         // The caller's list is kept as given, and rows are read from it directly.
         items = il;
 
@@ -89,8 +87,7 @@ public class DirectionsAdapter extends BaseAdapter {
 
             if(position < items.size()){
 
-                String[] strings = new String[]{};
-                strings = items.get(position);
+                String[] strings = items.get(position);
 
                 // The "onto" text and street are added only when the street is not blank.
                 String direction = InstructionResources.textForSign(Integer.parseInt(strings[0]), context.getResources()) + (strings[1].trim().isEmpty() ? "" : context.getResources().getString(R.string.nav_instruction_onto)) + strings[1];

@@ -232,12 +232,6 @@ public class RouteTask extends AsyncTask {
             // perpendicular distance from the waypoint to the segment line
             double distanceToWaypoint = Math.abs(
                 Math.sin(angle1) * Math.sin(angle2) / Math.sin(angle1 + angle2) * distance);
-            // the same height computed from tangents, not used
-            double tangentDistance = Math.abs(
-                (Math.tan(angle1) * Math.tan(angle2) /
-                    (Math.tan(angle1) + Math.tan(angle2)))
-                    * distance);
-
             // b and c are the distances along the segment line from start and from end to the foot
             // of the height, by Pythagoras. If the height exceeds the straight distance the root
             // is NaN, and NaN fails every comparison below, so that segment never matches.
@@ -268,16 +262,10 @@ public class RouteTask extends AsyncTask {
             String[] instructionTexts = new String[instructions.size()];
             int i = 0;
             for (Instruction instruction : instructions) {
-                PointList points = instruction.getPoints();
                 instructionTexts[i] = instruction.getSign() + ","
                         + instruction.getName() + ","
                         + instruction.getDistance() + ","
                         + instruction.getTime();
-
-                GeoPoint[] geoPoints = new GeoPoint[points.getSize()];
-                for (int j = 0; j < geoPoints.length; j++) {
-                    geoPoints[j] = new GeoPoint(points.getLatitude(j), points.getLongitude(j));
-                }
                 i++;
             }
             texts.add(instructionTexts);

@@ -64,7 +64,6 @@ public class RouteTracker{
             // a is the perpendicular offset from the segment, taken as a triangle height: l * sin
             // r * sin q / sin(r + q).
             double a = Math.abs(Math.sin(Math.toRadians(r)) * Math.sin(Math.toRadians(q)) / Math.sin(Math.toRadians(r) + Math.toRadians(q)) * l);
-            double b = Math.abs(Math.tan(Math.toRadians(r)) * Math.tan(Math.toRadians(q)) / (Math.tan(Math.toRadians(r)) + Math.tan(Math.toRadians(q))) * l);
             // alpha is the distance along the segment to the foot of that perpendicular. A
             // negative square root gives NaN, which fails every test below and rejects the
             // segment.
@@ -151,9 +150,7 @@ public class RouteTracker{
         double q = (360 - start.bearingTo(end) - (360 - start.bearingTo(cur)) + 360) % 360;
         double l = start.sphericalDistance(end);
         double a = Math.abs(Math.sin(Math.toRadians(r)) * Math.sin(Math.toRadians(q)) / Math.sin(Math.toRadians(r) + Math.toRadians(q)) * l);
-        Math.abs(Math.tan(Math.toRadians(r)) * Math.tan(Math.toRadians(q)) / (Math.tan(Math.toRadians(r)) + Math.tan(Math.toRadians(q))) * l);
         double alpha = Math.sqrt(Math.pow(start.sphericalDistance(cur), 2) - Math.pow(a, 2));
-        Math.sqrt(Math.pow(end.sphericalDistance(cur), 2) - Math.pow(a, 2));
         // Same geometry as findClosestSegment, recomputed for the chosen segment to get alpha.
         matchedOffset = alpha;
         updateDistance(start, alpha);

@@ -171,15 +171,9 @@ public class Searching extends AppCompatActivity {
     };
 
     /**
-     * This raw Comparator delegates to the typed overload and orders categories by title, ignoring
-     * case. A non-PoiCategory element throws ClassCastException.
+     * Orders categories by title, ignoring case.
      */
-    public Comparator<PoiCategory> categoryComparator = new Comparator() {
-        public int compare(Object o, Object o1)
-        {
-            return compare((PoiCategory)o, (PoiCategory)o1);
-        }
-
+    public Comparator<PoiCategory> categoryComparator = new Comparator<PoiCategory>() {
         public int compare(PoiCategory p, PoiCategory p1)
         {
             return p.getTitle().compareToIgnoreCase(p1.getTitle());
@@ -545,7 +539,7 @@ public class Searching extends AppCompatActivity {
 
             try {
                 if (position < categoryList.size()) {
-                    PoiCategory pc = (PoiCategory) categoryList.get(position);
+                    PoiCategory pc = categoryList.get(position);
                     holder.nameView.setText(pc.getTitle());
                     holder.addressView.setVisibility(View.GONE);
                     holder.iconView.setImageResource(R.drawable.ic_categories);
@@ -734,7 +728,6 @@ public class Searching extends AppCompatActivity {
                 Collections.sort(pois,poiComparator);
                 for (PointOfInterest p : pois){
                     searchResults.add(new SearchResult(searchResults.size() + 1,0,p));
-                    p.getName(V2_BasedMapActivity.mapLanguage);
                 }
                 lstResult.setAdapter(new PoiResultAdapter(getBaseContext(), searchResults));
             }
@@ -759,12 +752,7 @@ public class Searching extends AppCompatActivity {
         }
     };
 
-    public Comparator<PointOfInterest> poiComparator = new Comparator() {
-        public int compare(Object o, Object o1)
-        {
-            return compare((PointOfInterest)o, (PointOfInterest)o1);
-        }
-
+    public Comparator<PointOfInterest> poiComparator = new Comparator<PointOfInterest>() {
         public int compare(PointOfInterest p, PointOfInterest p1)
         {
             return stripPrefix(p.getName(V2_BasedMapActivity.mapLanguage)).compareToIgnoreCase(stripPrefix(p1.getName(V2_BasedMapActivity.mapLanguage)));

@@ -127,7 +127,7 @@ public class GpsService extends Service {
      */
     public static int getNetworkState(Context ctx){
         try {
-            ConnectivityManager cMgr = (ConnectivityManager) ctx.getSystemService(ctx.CONNECTIVITY_SERVICE);
+            ConnectivityManager cMgr = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cMgr != null) {
                 android.net.NetworkInfo mobile = cMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 android.net.NetworkInfo wifi = cMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -213,7 +213,7 @@ public class GpsService extends Service {
     @Override
     public void onCreate() {
         try {
-            locationManager = (LocationManager) getSystemService(this.LOCATION_SERVICE);
+            locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             powerManager = (PowerManager) getSystemService(POWER_SERVICE);
             gpxWriter  = new CommandListener(getBaseContext());
 
@@ -237,10 +237,10 @@ public class GpsService extends Service {
                                 {
                                     JSONObject loc = new JSONObject();
                                     loc.put("provider", pos.getProvider());
-                                    loc.put("accuracy", (float) pos.getAccuracy());
-                                    loc.put("altitude", (double) pos.getAltitude());
-                                    loc.put("bear", (float) pos.getBearing());
-                                    loc.put("speed", (float) pos.getSpeed());
+                                    loc.put("accuracy", pos.getAccuracy());
+                                    loc.put("altitude", pos.getAltitude());
+                                    loc.put("bear", pos.getBearing());
+                                    loc.put("speed", pos.getSpeed());
                                     loc.put("time", new Date(pos.getTime()).toString());
                                     loc.put("lat", pos.getLatitude());
                                     loc.put("lon", pos.getLongitude());

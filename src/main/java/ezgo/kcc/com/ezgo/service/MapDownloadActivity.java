@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.oscim.core.BoundingBox;
+
 /**
  * Lists the regions from CoverageRegions and offers each region's map archive for download. When
  * it closes, it tells the caller through the "refresh" extra whether the last download completed.
@@ -114,8 +116,8 @@ public class MapDownloadActivity extends AppCompatActivity {
 
         // The raw cast adds the keys unchecked. Each key must be a String[] laid out as above, or
         // the String[] read in showDownloadDialog throws ClassCastException.
-        for(Map.Entry x : CoverageRegions.getRegionBounds().entrySet()){
-            ((List) mapList).add(x.getKey());
+        for(Map.Entry<String[], BoundingBox> x : CoverageRegions.getRegionBounds().entrySet()){
+            mapList.add(x.getKey());
         }
 
         resultList = (ListView) findViewById(R.id.lstResult);
@@ -221,7 +223,6 @@ public class MapDownloadActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
-        item.getItemId();
         if (item.getItemId() == android.R.id.home) {
             this.finishWithResult();
             finish();

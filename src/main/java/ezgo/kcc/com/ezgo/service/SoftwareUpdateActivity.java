@@ -58,7 +58,7 @@ public class SoftwareUpdateActivity extends AppCompatActivity {
         try{
             // Notification id 1 is cancelled, and a failure here is ignored so the page still
             // shows.
-            notificationManager = (NotificationManager) getBaseContext().getSystemService(getBaseContext().NOTIFICATION_SERVICE);
+            notificationManager = (NotificationManager) getBaseContext().getSystemService(NOTIFICATION_SERVICE);
             notificationManager.cancel(1);
         }catch(Exception e){}
     }

@@ -39,9 +39,8 @@ public class UpdateChecker extends Thread implements Runnable {
             Intent intent = new Intent(context, SoftwareUpdateActivity.class);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0/* Request code */, intent,
                     0);
-            android.app.Notification notification;
-            Notification.Builder notificationBuilder = null;
-            notificationBuilder = new Notification.Builder(context)
+            Notification notification;
+            Notification.Builder notificationBuilder = new Notification.Builder(context)
                     .setContentTitle("EasyGo 3D Map")
                     .setContentText("New software update available!")
                     .setTicker("EasyGO update found").setSmallIcon(R.drawable.ic_reload)

@@ -30,7 +30,7 @@ public class RouteSimulator extends Thread implements Runnable {
 
     @Override
     public void run() {
-        double totalDist = 0l;
+        double totalDist = 0;
 
         // A route with fewer than two points yields no segments.
         for(int j = 0; j< routes.size() - 1; j++) {
@@ -85,7 +85,7 @@ public class RouteSimulator extends Thread implements Runnable {
                     dist += distance;
                     // Offsets are measured from the segment start, with dist summed within the
                     // segment.
-                    GeoPoint newPoint =startPoint.destinationPoint(dist, (float)360 - (float)bearing);
+                    GeoPoint newPoint =startPoint.destinationPoint(dist, 360 - (float) bearing);
                     LocationFix point = new LocationFix();
                     point.setLatitude(newPoint.getLatitude());
                     point.setLongitude(newPoint.getLongitude());

@@ -205,18 +205,18 @@ public class Towns extends AppCompatActivity {
 				}
 
 				for (Map.Entry<String, List<PointOfInterest>> entry : townsByDistrict.entrySet()) {
-					List poiListByDistrict = entry.getValue();
+					List<PointOfInterest> poiListByDistrict = entry.getValue();
 					try {
 					    if (poiListByDistrict.size() > 1)
 					    	Collections.sort(poiListByDistrict, Towns.this.nameComparator);
 					} catch (Exception ex) { }
 					// Every list in the map holds at least one POI, since lists are created only
 					// when a POI is added.
-					PointOfInterest obj = (PointOfInterest)poiListByDistrict.get(0);
+					PointOfInterest obj = poiListByDistrict.get(0);
                     // The header uses mapLanguage itself, so with "mm" it shows index 0 while
                     // grouping used index 2.
                     String district = getTagTranslation("addr:district", obj, mapLanguage);
-					items.add(new String(district));
+					items.add(district);
 					items.addAll(poiListByDistrict);
 				}
 				// No towns means no adapter is set. The snackbar's Close action finishes the
@@ -344,7 +344,7 @@ public class Towns extends AppCompatActivity {
 						holder.districtNameView.setVisibility(View.VISIBLE);
 						// Header rows hide the town layout and show the district name with a "- "
 						// prefix.
-						holder.districtNameView.setText("- " + (String) Towns.this.items.get(position));
+						holder.districtNameView.setText("- " + Towns.this.items.get(position));
 					} else {
 						PointOfInterest poi = (PointOfInterest) Towns.this.items.get(position);
 						holder.townLayout.setVisibility(View.VISIBLE);
@@ -405,7 +405,7 @@ public class Towns extends AppCompatActivity {
      * Case-insensitive order by the name used for grouping. If either name is null the pair
      * compares equal.
      */
-    public Comparator<PointOfInterest> nameComparator = new Comparator() {
+    public Comparator<PointOfInterest> nameComparator = new Comparator<PointOfInterest>() {
         private int compareNames(PointOfInterest o1, PointOfInterest o2) {
             String mapLang = mapLanguage;
 
@@ -419,8 +419,8 @@ public class Towns extends AppCompatActivity {
         }
 
         @Override
-        public int compare(Object o, Object t1) {
-            return compareNames((PointOfInterest) o, (PointOfInterest) t1);
+        public int compare(PointOfInterest o, PointOfInterest t1) {
+            return compareNames(o, t1);
         }
     };
 

@@ -203,7 +203,7 @@ public class Villages extends AppCompatActivity {
                     if (!(po instanceof PointOfInterest)){
                         holder.layer.setVisibility(View.GONE);
                         holder.districtName.setVisibility(View.VISIBLE);
-                        holder.districtName.setText("- " + (String)items.get(position));
+                        holder.districtName.setText("- " + items.get(position));
                         return convertView;
                     }
                     PointOfInterest pi = (PointOfInterest) po;
@@ -220,7 +220,7 @@ public class Villages extends AppCompatActivity {
                     // recycled view may still show one.
                     if(position % 36 ==0 && position > 0 && holder.adView != null) {
                         holder.adView.setVisibility(View.VISIBLE);
-                        AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("71A59C1178693D60A58A328B1621A185").build();
+                        AdRequest adRequest = new AdRequest.Builder().addTestDevice("71A59C1178693D60A58A328B1621A185").build();
                         holder.adView.loadAd(adRequest);
                     }else{
                         if(holder.adView != null)
@@ -341,7 +341,6 @@ public class Villages extends AppCompatActivity {
                 BoundingBox bounds = pm.getPoiFileInfo().bounds;
 
                 pois = (ArrayList<PointOfInterest>)  pm.findInRect(bounds,null, tags, Integer.MAX_VALUE);
-                pm.getPoiFileInfo();
 
             } catch (Throwable th) {
                 Villages.this.finish();
@@ -419,7 +418,7 @@ public class Villages extends AppCompatActivity {
                     // Only the "village" group gets the villages heading. Every other key,
                     // including "", gets the wards heading.
                     heading = entry.getKey().trim().equalsIgnoreCase("village") ? activity.getResources().getString(R.string.village_activity_villages) : activity.getResources().getString(R.string.village_activity_wards);
-                    items.add(new String(heading));
+                    items.add(heading);
                     items.addAll(villages);
                 }
 

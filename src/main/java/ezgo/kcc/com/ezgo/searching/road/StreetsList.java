@@ -299,10 +299,10 @@ public class StreetsList extends AppCompatActivity {
      * Compares names ignoring case, using the "my" name for both "my" and "mm". A missing name
      * sorts before any name, and two missing names compare equal.
      */
-    public Comparator<PointOfInterest> poiNameComparator = new Comparator() {
+    public Comparator<PointOfInterest> poiNameComparator = new Comparator<PointOfInterest>() {
         @Override
-        public int compare(Object o1, Object o2) {
-            return compareNames((PointOfInterest) o1, (PointOfInterest) o2);
+        public int compare(PointOfInterest o1, PointOfInterest o2) {
+            return compareNames(o1, o2);
         }
 
         private int compareNames(PointOfInterest first, PointOfInterest second) {

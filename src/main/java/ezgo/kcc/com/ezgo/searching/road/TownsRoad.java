@@ -56,10 +56,10 @@ public class TownsRoad extends AppCompatActivity {
      * Sorts ignoring case by index 1, or by index 2 for both "my" and "mm". For "mm" the list is
      * therefore ordered by a column other than the one shown.
      */
-    public Comparator<String[]> townComparator = new Comparator() {
+    public Comparator<String[]> townComparator = new Comparator<String[]>() {
         @Override
-        public int compare(Object o1, Object o2) {
-            return compareTowns((String[]) o1, (String[]) o2);
+        public int compare(String[] o1, String[] o2) {
+            return compareTowns(o1, o2);
         }
 
         private int compareTowns(String[] first, String[] second) {

@@ -318,12 +318,12 @@ public class CategorySelectionActivity extends AppCompatActivity {
 		String langSuffix = "";
 		if (locales == null) return langSuffix;
 		String[] locs = locales.split(",");
-		if (Character.UnicodeBlock.of(value.charAt(0)) == Character.UnicodeBlock.BASIC_LATIN && Character.UnicodeBlock.of(value.charAt(0)) == Character.UnicodeBlock.BASIC_LATIN) {
+		if (Character.UnicodeBlock.of(value.charAt(0)) == Character.UnicodeBlock.BASIC_LATIN) {
 			if (locales.contains("en") && !locs[0].equals("en")) {
 				langSuffix = ":en";
 			}
 		} else {
-			if (Character.UnicodeBlock.of(value.charAt(0)) == Character.UnicodeBlock.MYANMAR && Character.UnicodeBlock.of(value.charAt(0)) == Character.UnicodeBlock.MYANMAR) {
+			if (Character.UnicodeBlock.of(value.charAt(0)) == Character.UnicodeBlock.MYANMAR) {
 				ZawgyiDetector detector = new ZawgyiDetector();
 				// Myanmar text with a Zawgyi probability above 0.7 maps to "mm", and other Myanmar
 				// text maps to "my". Other scripts get no suffix.
