@@ -439,7 +439,7 @@ public class StreetsList extends AppCompatActivity {
             // Initialization errors are swallowed, and ad rows then load nothing.
             MobileAds.initialize(getBaseContext(), getResources().getString(R.string.ads_app_id));
 
-        }catch (Exception r){
+        }catch (Exception e){
 
         }
 
